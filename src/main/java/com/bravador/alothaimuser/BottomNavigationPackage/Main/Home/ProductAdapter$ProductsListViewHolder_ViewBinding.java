@@ -1,0 +1,76 @@
+package com.bravador.alothaimuser.BottomNavigationPackage.Main.Home;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bravador.alothaimuser.R;
+
+/**
+ * Assigns the holder's annotated fields from the row view; ProductAdapter's holder has no
+ * tv_quntaty.
+ */
+public class ProductAdapter$ProductsListViewHolder_ViewBinding implements Unbinder {
+  private ProductAdapter.ProductsListViewHolder target;
+
+  /**
+   * Required lookups throw if the layout lacks an id or holds a different view type.
+   */
+  @UiThread
+  public ProductAdapter$ProductsListViewHolder_ViewBinding(
+      ProductAdapter.ProductsListViewHolder target, View source) {
+    this.target = target;
+
+    target.iv_productImage = Utils.findRequiredViewAsType(source, R.id.iv_productImage, "field 'iv_productImage'", ImageView.class);
+    target.tv_ProductName = Utils.findRequiredViewAsType(source, R.id.tv_ProductName, "field 'tv_ProductName'", TextView.class);
+    target.tv_ratingCount = Utils.findRequiredViewAsType(source, R.id.tv_ratingCount, "field 'tv_ratingCount'", TextView.class);
+    target.tv_oldPrice = Utils.findRequiredViewAsType(source, R.id.tv_oldPrice, "field 'tv_oldPrice'", TextView.class);
+    target.tv_newPrice = Utils.findRequiredViewAsType(source, R.id.tv_newPrice, "field 'tv_newPrice'", TextView.class);
+    target.rb_productRate = Utils.findRequiredViewAsType(source, R.id.rb_productRate, "field 'rb_productRate'", RatingBar.class);
+    target.btn_addToBasket = Utils.findRequiredViewAsType(source, R.id.btn_addToBasket, "field 'btn_addToBasket'", Button.class);
+    target.ll_addToBasketSection = Utils.findRequiredViewAsType(source, R.id.ll_addToBasketSection, "field 'll_addToBasketSection'", LinearLayout.class);
+    target.btn_increaseQuantity = Utils.findRequiredViewAsType(source, R.id.btn_increaseQuantity, "field 'btn_increaseQuantity'", Button.class);
+    target.btn_decreaseQuantity = Utils.findRequiredViewAsType(source, R.id.btn_decreaseQuantity, "field 'btn_decreaseQuantity'", Button.class);
+    target.tv_product_qty = Utils.findRequiredViewAsType(source, R.id.tv_product_qty, "field 'tv_product_qty'", TextView.class);
+    target.tv_productUnit = Utils.findRequiredViewAsType(source, R.id.tv_productUnit, "field 'tv_productUnit'", TextView.class);
+    target.ivIsOffer = Utils.findRequiredViewAsType(source, R.id.ivIsOffer, "field 'ivIsOffer'", ImageView.class);
+    target.tvIsOffer = Utils.findRequiredViewAsType(source, R.id.tvIsOffer, "field 'tvIsOffer'", TextView.class);
+  }
+
+  /**
+   * Nulls the holder's view fields and may run only once.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductAdapter.ProductsListViewHolder target = this.target;
+    // A second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so any later call fails at the check above.
+    this.target = null;
+
+    target.iv_productImage = null;
+    target.tv_ProductName = null;
+    target.tv_ratingCount = null;
+    target.tv_oldPrice = null;
+    target.tv_newPrice = null;
+    target.rb_productRate = null;
+    target.btn_addToBasket = null;
+    target.ll_addToBasketSection = null;
+    target.btn_increaseQuantity = null;
+    target.btn_decreaseQuantity = null;
+    target.tv_product_qty = null;
+    target.tv_productUnit = null;
+    target.ivIsOffer = null;
+    target.tvIsOffer = null;
+  }
+}
