@@ -1,0 +1,10 @@
+package com.bravador.alothaimuser.Models.ChechCityPriceResponse;
+
+public class Data {
+
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,20 @@
+package com.bravador.alothaimuser.Models.HomeResponse;
+
+public class HomeResponse {
+
+    private Boolean value;
+    private String msg;
+    private Data data;
+
+    public Boolean getValue() {
+        return value;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

@@ -1,0 +1,10 @@
+package com.bravador.alothaimuser.Models.NotificationCountResponse;
+
+public class Data {
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}
