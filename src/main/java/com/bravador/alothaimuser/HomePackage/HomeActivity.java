@@ -111,21 +111,21 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
             switch (item.getItemId()) {
 
                 case R.id.homeFragment:
-                    mHomePresenter.setFragment(new HomeFragment(), getResources().getString(R.string.home));
+                    if (!isBack)
+                        mHomePresenter.setFragment(new HomeFragment(), getResources().getString(R.string.home));
+                    isBack = false;
                     return true;
 
                 case R.id.catgoriesFragment:
                         // isBack is set by onBackPressed, so reselecting a tab during back
-                        // navigation highlights it without pushing a new fragment. The cases then
-                        // fall through into the next one.
+                        // navigation highlights it without pushing a new fragment.
                         if (!isBack) {
                             mHomePresenter.setFragment(new departmentsFragment(), getResources().getString(R.string.category));
                             getNotificationsCount();
                             return true;
                         }
-                        // With no break, execution continues into the orders case, where isBack is
-                        // now false, so that case pushes the orders fragment and returns true.
                         isBack = false;
+                        return true;
 
                 case R.id.ordersFragment:
                         if (!isBack) {
@@ -138,6 +138,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
                             return true;
                         }
                         isBack = false;
+                        return true;
 
                 case R.id.notificationsFragment:
                         if (!isBack) {
@@ -154,7 +155,8 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
                         }
                         BottomNavigationUtils.removeBadge(bottom_nav, R.id.notificationsFragment);
                         isBack = false;
-                // Last case; when isBack was true it clears the flag and reaches return false.
+                        return true;
+
                 case R.id.moreFragment:
                         if (!isBack) {
                             mHomePresenter.setFragment(new MoreFragment(), getResources().getString(R.string.more));
@@ -162,6 +164,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
                             return true;
                         }
                         isBack = false;
+                        return true;
 
             }
             return false;

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.bravador.alothaimuser.AuthPackage.VerficationCode.VerficationCodeActivity;
+import com.bravador.alothaimuser.AuthPackage.Login.LoginActivity;
 import com.bravador.alothaimuser.HomePackage.HomeActivity;
 import com.bravador.alothaimuser.R;
 
@@ -84,9 +85,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnLogin:
-                // The login link here opens verification, which also shows the registration
-                // success toast.
-                openVerficationActivity();
+                startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
                 break;
             case R.id.btnRegister:
                 validate();

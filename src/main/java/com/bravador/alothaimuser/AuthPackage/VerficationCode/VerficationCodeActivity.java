@@ -51,6 +51,7 @@ public class VerficationCodeActivity extends AppCompatActivity implements Verfic
         // The application context is passed so the presenter's toasts do not depend on this
         // activity.
         verficationCodePresenter = new VerficationCodePresenter(this, getApplicationContext());
+        counter();
     }
 
     @OnClick(R.id.btnConfirm)

@@ -40,7 +40,6 @@ public class VerficationCodePresenter {
                     // A 2xx reply can still report failure through its value flag, and then the
                     // server's message is shown instead.
                     if (response.body().getValue()) {
-                        Toast.makeText(context, context.getString(R.string.password_changed_successfully), Toast.LENGTH_SHORT).show();
                         // On success, the returned user data is handed to the view, which saves it
                         // and opens Home.
                         view.openMainActivity(response.body().getData());

@@ -182,10 +182,9 @@ public class CartDetailsActivity extends ParentActivity implements ICartDetailsV
         tv_discount.setText(currentData.getTotalDiscount() + getString(R.string.sar));
         tv_totalPrice.setText(currentData.getTotalPrice() + getString(R.string.sar));
 
-        // Items go to the adapter only when ParentClass.isEmptyList reports the list as non-empty.
-        if (!ParentClass.isEmptyList(currentData.getItems(), v_empty)) {
-            mCartListAdapter.addCartList(currentData.getItems());
-        }
+        // The adapter gets the list even when empty, so a deleted last item leaves no row behind.
+        ParentClass.isEmptyList(currentData.getItems(), v_empty);
+        mCartListAdapter.addCartList(currentData.getItems());
     }
 
 
@@ -238,10 +237,12 @@ public class CartDetailsActivity extends ParentActivity implements ICartDetailsV
 
         continueBtn.setOnClickListener(view -> {
             // Continue goes to checkout without logging in.
+            dialog.dismiss();
             openCartOrderNotes();
 
         });
         loginBtn.setOnClickListener(view -> {
+            dialog.dismiss();
             openMainActivity();
 
         });

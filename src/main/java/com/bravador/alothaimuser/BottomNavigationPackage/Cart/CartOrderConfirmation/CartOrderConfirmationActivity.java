@@ -203,6 +203,7 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
      */
     @Override
     public void onSubmitOrderResponse(boolean isSuccess, com.bravador.alothaimuser.Models.OrderDetailsResponse.Data orderData) {
+        hideLoadingDialog();
         if(isSuccess){
             showCompleteDialog(orderData);
 
@@ -250,8 +251,7 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
 
     /**
      * Recomputes the delivery, product and grand total labels from the current fields. Each call
-     * subtracts the discount amount from totalPrice, which is the running field and not
-     * priceBeforeDiscount.
+     * starts again from priceBeforeDiscount, so applying a coupon again does not compound.
      */
     private void drawOrderData(){
 
@@ -299,7 +299,7 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
 
         }else {
             // A coupon with no categories applies to the whole products total.
-            totalPriceCanMakeDiscount = totalPrice;
+            totalPriceCanMakeDiscount = priceBeforeDiscount;
         }
 
         Log.d("tootlaPRice", String.valueOf(totalPrice));
@@ -309,7 +309,7 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
         // reCalc product price after apply discount
          double discountPriceValue = totalPriceCanMakeDiscount * (discount/100);
 
-         totalPrice -= discountPriceValue;
+         totalPrice = priceBeforeDiscount - discountPriceValue;
 
         // Locale.US keeps the decimal point as "." whatever the device language is, for example
         // "185.00".

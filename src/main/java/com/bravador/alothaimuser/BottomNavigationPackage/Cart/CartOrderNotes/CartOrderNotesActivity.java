@@ -199,10 +199,11 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
         mLocationGranted = ParentClass.hasLocationPermission(this);
         if (mLocationGranted) {
             initMap();
-            // Both requests need location permission. If it is missing, the time and city spinners
-            // stay empty.
+            // These requests need location permission. If it is missing, the time, region and
+            // city spinners stay empty.
             presenter.getDeliverTimes(token, language);
             presenter.getCities(language);
+            presenter.gteRegions(language);
         }
 
         // prefill user data if exist
@@ -252,6 +253,8 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 int cityID = citiesListAdapter.regions.get(i).getId();
                 cityId = cityID;
+                // A picked city brings its areas; the placeholder row has none.
+                if (cityID != -1) presenter.getArea(language, cityID);
                 // The delivery price comes from the chosen city row, so the placeholder gives 0.
                 // The value is forwarded as "deliveryPrice".
                 deliverPrice = citiesListAdapter.regions.get(i).getPrice();

@@ -347,6 +347,9 @@ public class HomeFragment extends ParentFragment implements AddToCartResultInter
         hideProgressDialog();
 
         productList = data.getProducts();
+        productsAdapter.addProductList(productList);
+        mHomeOffersCardSliderAdapter.addCardsList(data.getOffersBanner());
+        offersListAdapter.addProductList(data.getOffers());
 
         homeDepartmentsListAdapter.addmore(data.getCategories());
         // addCardsList replaces the contents of mainBannerList itself, which keeps the click

@@ -203,9 +203,10 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
 
         // The listener reads orderList at click time, so positions stay valid after later pages
         // are appended.
-        mOrdersAdapter.setOnItemClickListener(position ->
-                mOrdersPresenter.getOrderDetails(orderList.get(position).getId())
-        );
+        mOrdersAdapter.setOnItemClickListener(position -> {
+            currentPosition = position;
+            mOrdersPresenter.getOrderDetails(orderList.get(position).getId());
+        });
 
     }
 

@@ -370,6 +370,13 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
 
         availbleQuntaity = product.getQty();
 
+        // Comments are shown as the offer screen shows them; a comment page replaces the list.
+        if (isLoadMore) productsDetailsCommentslistAdapter.delete();
+        boolean hasComments = isLoadMore || product.getComments().getComments().size() > 0;
+        rv_comments.setVisibility(hasComments ? View.VISIBLE : View.GONE);
+        li_no_comments.setVisibility(hasComments ? View.GONE : View.VISIBLE);
+        productsDetailsCommentslistAdapter.addmore(product.getComments().getComments());
+
         List<String> imgs = new ArrayList<>();
         imgs.add(product.getImage());
         // Only the main image goes into the slider, appended one per call.
