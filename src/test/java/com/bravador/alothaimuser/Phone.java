@@ -2,6 +2,7 @@ package com.bravador.alothaimuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bravador.alothaimuser.AuthPackage.AuthNetwork.AuthService;
+import com.bravador.alothaimuser.Models.AuthResponses.Data;
+import com.bravador.alothaimuser.Remote.ApiUtils;
+import com.bravador.alothaimuser.Utils.SharedPrefManager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,11 +39,20 @@ import backend.BackendServer;
  */
 public final class Phone {
 
+    public static final String PASSWORD = "secret1";
+
     private Phone() {
     }
 
     /** Starts the backend stand-in on a free port and points the app at it. */
-    public static BackendServer startBackend() throws IOException {
+    public static BackendServer startBackend() throws Exception {
+        // ButterKnife ignores taps until a runnable it posts has run; an earlier test may have
+        // ended before that.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // The phone creates the providers its manifest declares; Robolectric leaves it to the host.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravador.alothaimuser.com.squareup.picasso");
         BackendServer backend = BackendServer.start(0);
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("store.url", backend.storeUrl(BuildConfig.APPLICATION_ID));
@@ -66,6 +88,35 @@ public final class Phone {
         assertNotNull(intent.getComponent());
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Registers, activates and signs in a user through the app's own API client, as the app keeps it. */
+    public static Data signIn(BackendServer backend, String phone) throws IOException {
+        AuthService auth = ApiUtils.getAuthNetwork();
+        auth.register("Test User", phone, PASSWORD, "fcm").execute();
+        auth.confirmCode(phone, backend.lastCode(phone), "fcm").execute();
+        Data user = auth.Login(phone, PASSWORD, "fcm").execute().body().getData();
+        SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setUserData(user);
+        prefs.setLoginStatus(true);
+        return user;
+    }
+
+    /** Taps a view and lets the main looper run what the tap started. */
+    public static void click(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a field. */
+    public static void type(View field, String text) {
+        ((TextView) field).setText(text);
+    }
+
+    /** The text of the last toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts that a person sees on the screen, in order. */
