@@ -45,7 +45,7 @@ import java.util.zip.Deflater;
 public class BackendServer {
 
     private static final Logger LOG = Logger.getLogger("backend");
-    private static final int PAGE_SIZE = 10;
+    private static final int PAGE_SIZE = 6;
     static final String PENDING = "pending", ON_DELIVERY = "on_delivery", FINISHED = "finished", CANCELLED = "cancelled";
     private static final Map<String, String> STATUS_LABELS = Map.of(PENDING, "مؤقت", ON_DELIVERY, "جاري التوصيل",
             FINISHED, "تم التوصيل", CANCELLED, "ملغي");

@@ -1,0 +1,182 @@
+package com.bravador.alothaimuser.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.OfferDetails.OfferDetailsActivity;
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.OffersPackage.OffersMainFragment;
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.ProductDetails.ProductDetailsActivity;
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.Products.ProductsActivity;
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.discountsList.DiscountsFragment;
+import com.bravador.alothaimuser.HomePackage.HomeActivity;
+import com.bravador.alothaimuser.Phone;
+import com.bravador.alothaimuser.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/** Product lists, product and offer details, comments, the offers list and special products. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsJobsTest {
+
+    private BackendServer backend;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Phone.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static RecyclerView products(Intent intent, int expected) {
+        ProductsActivity screen = Robolectric.buildActivity(ProductsActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_productsList);
+        Phone.waitFor(() -> list.getAdapter().getItemCount() == expected);
+        return list;
+    }
+
+    private static String texts(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.append(Phone.texts(Phone.item(list, i))).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void comment(Activity screen, String text) {
+        Phone.click(screen.findViewById(R.id.li_add_comment));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_comment)).setText(text);
+        ((RatingBar) dialog.findViewById(R.id.rate_bar)).setRating(4);
+        Phone.click(dialog.findViewById(R.id.addcomment_btn));
+    }
+
+    private interface Activity {
+        View findViewById(int id);
+    }
+
+    @Test
+    public void productsByCategoryBannerAndSearchPageOnScroll() {
+        assertTrue(texts(products(new Intent().putExtra("category_id", 1).putExtra("category_name", "خضار"), 2)).contains("تفاح"));
+        assertTrue(texts(products(new Intent().putExtra("banner_id", 10), 3)).contains("حليب طازج"));
+        assertTrue(texts(products(new Intent().putExtra("query", "خبز"), 1)).contains("خبز بر"));
+
+        RecyclerView all = products(new Intent(), 6);
+        all.scrollToPosition(5);
+        Phone.waitFor(() -> all.getAdapter().getItemCount() == 7);
+
+        ProductsActivity screen = (ProductsActivity) all.getContext();
+        EditText search = screen.findViewById(R.id.edt_productsSearch);
+        search.setText("جبنة");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Phone.waitFor(() -> all.getAdapter().getItemCount() == 1);
+        Phone.click(Phone.item(all, 0));
+        assertEquals("4", shadowOf(screen).getNextStartedActivity().getStringExtra("productID"));
+    }
+
+    @Test
+    public void productDetailsShowUnitsStatusRatingSimilarProductsAndComments() throws Exception {
+        String token = "Bearer " + Phone.signIn(backend, "0520000001").getToken();
+        com.bravador.alothaimuser.Remote.ApiUtils.getMainNetwork().addComment(token, "ar", "3", "طازج", "5", "product").execute();
+        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("productID", "3")).setup().get();
+        TextView name = details.findViewById(R.id.tv_product_name);
+        Phone.waitFor(() -> name.getText().length() > 0);
+        assertEquals("حليب طازج", name.getText().toString());
+        assertEquals(app.getString(R.string.special), ((TextView) details.findViewById(R.id.tv_product_status)).getText().toString());
+        assertEquals(5f, ((RatingBar) details.findViewById(R.id.rate_bar)).getRating(), 0.01);
+        RecyclerView units = details.findViewById(R.id.rvUnits);
+        assertEquals(2, units.getAdapter().getItemCount());
+        assertTrue(Phone.texts(Phone.item(units, 0)).contains("7.5"));
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_product_images)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_productsList)).getAdapter().getItemCount());
+        RecyclerView comments = details.findViewById(R.id.rv_comments);
+        assertTrue(comments.isShown());
+        assertTrue(Phone.texts(Phone.item(comments, 0)).contains("طازج"));
+    }
+
+    @Test
+    public void commentsAreAddedWithARatingAndRefusedWhenEmptyOrForAGuest() throws Exception {
+        ProductDetailsActivity asGuest = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("productID", "1")).setup().get();
+        Phone.waitFor(() -> asGuest.findViewById(R.id.li_no_comments).isShown());
+        Phone.click(asGuest.findViewById(R.id.li_add_comment));
+        assertEquals(app.getString(R.string.register_first), Phone.toast());
+
+        Phone.signIn(backend, "0520000002");
+        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("productID", "1")).setup().get();
+        Phone.waitFor(() -> product.findViewById(R.id.li_no_comments).isShown());
+        comment(product::findViewById, "");
+        assertEquals(app.getString(R.string.fill_comment), Phone.toast());
+        comment(product::findViewById, "ممتاز");
+        RecyclerView comments = product.findViewById(R.id.rv_comments);
+        Phone.waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertTrue(Phone.texts(Phone.item(comments, 0)).contains("ممتاز"));
+
+        OfferDetailsActivity offer = Robolectric.buildActivity(OfferDetailsActivity.class,
+                new Intent().putExtra("id", "2")).setup().get();
+        Phone.waitFor(() -> offer.findViewById(R.id.li_no_comments).isShown());
+        comment(offer::findViewById, "عرض جيد");
+        RecyclerView offerComments = offer.findViewById(R.id.rv_comments);
+        Phone.waitFor(() -> offerComments.getAdapter().getItemCount() == 1);
+        assertEquals(4f, ((RatingBar) offer.findViewById(R.id.rate_bar)).getRating(), 0.01);
+    }
+
+    @Test
+    public void theOffersListSearchesAndOpensAnOfferWithItsProductsAndPrice() {
+        HomeActivity home = HomeJobsTest.home();
+        Phone.click(HomeJobsTest.shown(home).getView().findViewById(R.id.crdOffers));
+        DiscountsFragment offers = (DiscountsFragment) HomeJobsTest.shown(home);
+        RecyclerView list = offers.getView().findViewById(R.id.rv_departments);
+        Phone.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        EditText search = offers.getView().findViewById(R.id.et_search);
+        search.setText("الخضار");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Phone.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Phone.click(Phone.item(list, 0));
+        OfferDetailsActivity details = Phone.next(home, OfferDetailsActivity.class);
+        TextView price = details.findViewById(R.id.tv_after_sale);
+        Phone.waitFor(() -> price.getText().length() > 0);
+        assertEquals("45.0", price.getText().toString());
+        assertEquals("سلة الخضار", ((TextView) details.findViewById(R.id.tv_product_name)).getText().toString());
+        RecyclerView products = details.findViewById(R.id.rvProducts);
+        assertEquals(2, products.getAdapter().getItemCount());
+        assertTrue(Phone.texts(Phone.item(products, 0)).contains("طماطم"));
+    }
+
+    @Test
+    public void specialProductsArePaged() {
+        HomeActivity home = HomeJobsTest.home();
+        Phone.click(HomeJobsTest.shown(home).getView().findViewById(R.id.crdDiscounts));
+        OffersMainFragment special = (OffersMainFragment) HomeJobsTest.shown(home);
+        RecyclerView list = special.getView().findViewById(R.id.recOffers);
+        Phone.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        String shown = texts(list);
+        assertTrue(shown.contains("تفاح") && shown.contains("حليب طازج") && shown.contains("منظف أرضيات"));
+    }
+}
