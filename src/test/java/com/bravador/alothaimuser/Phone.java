@@ -24,6 +24,7 @@ import com.bravador.alothaimuser.Utils.SharedPrefManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -57,6 +58,8 @@ public final class Phone {
         enabled.setBoolean(null, true);
         // The phone creates the providers its manifest declares; Robolectric leaves it to the host.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravador.alothaimuser.com.squareup.picasso");
+        // Screens started directly skip HomeActivity, which initializes Fresco for the whole app.
+        Fresco.initialize(RuntimeEnvironment.getApplication());
         BackendServer backend = BackendServer.start(0);
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("store.url", backend.storeUrl(BuildConfig.APPLICATION_ID));
