@@ -183,6 +183,12 @@ public class BackendServer {
         return codes.get(phone);
     }
 
+    /** The push token the app last sent for this phone's user. */
+    public synchronized String pushToken(String phone) {
+        User user = userByPhone(phone);
+        return user == null ? null : user.fcm;
+    }
+
     public synchronized List<String[]> contactMessages() {
         return new ArrayList<>(contactMessages);
     }
@@ -935,9 +941,12 @@ public class BackendServer {
             return okMessage("تم إلغاء الطلب", null);
         });
         routes.put("POST delivery/rate/{id}", r -> {
-            Order order = ownOrder(r);
-            if (!FINISHED.equals(order.status) || order.courierName == null) {
-                return fail("لا يمكن تقييم هذا الطلب");
+            User user = requireUser(r);
+            int courier = Integer.parseInt(r.id);
+            Order order = orders.stream().filter(o -> o.user == user && o.courierName != null && o.courierId == courier
+                    && FINISHED.equals(o.status)).findFirst().orElse(null);
+            if (order == null) {
+                return fail("لا يمكن تقييم هذا المندوب");
             }
             order.courierRates.add(Double.parseDouble(r.params.getOrDefault("value", "0")));
             return okMessage("تم التقييم", "شكرا لتقييمك");

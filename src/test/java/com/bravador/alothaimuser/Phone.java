@@ -15,9 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.alothaimuser.AuthPackage.AuthNetwork.AuthService;
+import com.bravador.alothaimuser.HomePackage.HomeActivity;
 import com.bravador.alothaimuser.Models.AuthResponses.Data;
 import com.bravador.alothaimuser.Remote.ApiUtils;
 import com.bravador.alothaimuser.Utils.SharedPrefManager;
@@ -64,6 +66,20 @@ public final class Phone {
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("store.url", backend.storeUrl(BuildConfig.APPLICATION_ID));
         return backend;
+    }
+
+    /** Opens the home shell as the splash does, and waits for its first tab. */
+    public static HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("isNotification", false)).setup().get();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeContainer) != null);
+        return home;
+    }
+
+    /** The screen in the home shell's container. */
+    public static Fragment shown(HomeActivity home) {
+        home.getSupportFragmentManager().executePendingTransactions();
+        return home.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
     }
 
     /** Runs the main looper, letting its clock and the network move on, until the condition holds. */

@@ -59,18 +59,6 @@ public class HomeJobsTest {
         backend.stop();
     }
 
-    static HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent().putExtra("isNotification", false)).setup().get();
-        Phone.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeContainer) != null);
-        return home;
-    }
-
-    static Fragment shown(HomeActivity home) {
-        home.getSupportFragmentManager().executePendingTransactions();
-        return home.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
-    }
-
     private static void tab(HomeActivity home, int item) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_nav)).setSelectedItemId(item);
         Phone.waitFor(() -> true);
@@ -79,28 +67,28 @@ public class HomeJobsTest {
     @Test
     public void tabsOpenTheirScreensAndBackReturnsWithoutPushing() throws Exception {
         Phone.signIn(backend, "0510000001");
-        HomeActivity home = home();
-        assertTrue(shown(home) instanceof HomeFragment);
+        HomeActivity home = Phone.home();
+        assertTrue(Phone.shown(home) instanceof HomeFragment);
         tab(home, R.id.catgoriesFragment);
-        assertTrue(shown(home) instanceof departmentsFragment);
+        assertTrue(Phone.shown(home) instanceof departmentsFragment);
         tab(home, R.id.ordersFragment);
-        assertTrue(shown(home) instanceof OrdersFragment);
+        assertTrue(Phone.shown(home) instanceof OrdersFragment);
         tab(home, R.id.moreFragment);
-        assertTrue(shown(home) instanceof MoreFragment);
+        assertTrue(Phone.shown(home) instanceof MoreFragment);
 
         home.onBackPressed();
         Phone.waitFor(() -> true);
-        assertTrue(shown(home) instanceof OrdersFragment);
+        assertTrue(Phone.shown(home) instanceof OrdersFragment);
         assertEquals(R.id.ordersFragment, ((BottomNavigationView) home.findViewById(R.id.bottom_nav)).getSelectedItemId());
         home.onBackPressed();
         Phone.waitFor(() -> true);
-        assertTrue(shown(home) instanceof departmentsFragment);
+        assertTrue(Phone.shown(home) instanceof departmentsFragment);
         assertEquals(2, home.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
     public void aGuestOnTheNotificationsTabGetsTheLoginDialog() {
-        HomeActivity home = home();
+        HomeActivity home = Phone.home();
         tab(home, R.id.notificationsFragment);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -117,7 +105,7 @@ public class HomeJobsTest {
         backend.acceptOrder(ApiUtils.getMainNetwork().getOrders(token, "ar", "orders/pending", null, 1).execute().body().getData().getOrders().get(0).getId());
         ApiUtils.getCartNetwork().addToCart(token, "ar", 2, 3, 2).execute();
 
-        HomeActivity home = home();
+        HomeActivity home = Phone.home();
         TextView cartCount = home.findViewById(R.id.tv_basketProductsCount);
         Phone.waitFor(() -> "2".equals(cartCount.getText().toString()));
         Phone.waitFor(() -> home.findViewById(R.id.tvNotificationsBadge) != null);
@@ -126,7 +114,7 @@ public class HomeJobsTest {
 
     @Test
     public void theToolbarSearchOpensTheProductsFound() {
-        HomeActivity home = home();
+        HomeActivity home = Phone.home();
         ((SearchView) home.findViewById(R.id.searchViewProducts)).setQuery("حليب", true);
         ProductsActivity products = Phone.next(home, ProductsActivity.class);
         RecyclerView list = products.findViewById(R.id.rv_productsList);
@@ -136,12 +124,12 @@ public class HomeJobsTest {
 
     @Test
     public void aNewerPublishedVersionOffersTheUpdateAndAnEqualOneDoesNot() {
-        home();
+        Phone.home();
         Phone.waitFor(() -> true);
         assertNull(ShadowDialog.getLatestDialog());
 
         backend.setPublishedVersion("5.1");
-        home();
+        Phone.home();
         Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(app.getString(R.string.new_version_available)));
@@ -149,8 +137,8 @@ public class HomeJobsTest {
 
     @Test
     public void theHomeScreenShowsItsListsAndEachTapOpensItsScreen() {
-        HomeActivity home = home();
-        View screen = shown(home).getView();
+        HomeActivity home = Phone.home();
+        View screen = Phone.shown(home).getView();
         RecyclerView categories = screen.findViewById(R.id.rv_departments);
         RecyclerView banners = screen.findViewById(R.id.cardSliderMainBanner);
         RecyclerView slider = screen.findViewById(R.id.cardSliderOffers);
@@ -178,17 +166,17 @@ public class HomeJobsTest {
         assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("productID"));
 
         Phone.click(screen.findViewById(R.id.crdOffers));
-        assertTrue(shown(home) instanceof DiscountsFragment);
+        assertTrue(Phone.shown(home) instanceof DiscountsFragment);
         home.onBackPressed();
-        Phone.click(shown(home).getView().findViewById(R.id.crdDiscounts));
-        assertTrue(shown(home) instanceof OffersMainFragment);
+        Phone.click(Phone.shown(home).getView().findViewById(R.id.crdDiscounts));
+        assertTrue(Phone.shown(home) instanceof OffersMainFragment);
     }
 
     @Test
     public void theCategoriesTabPagesSearchesAndOpensACategory() {
-        HomeActivity home = home();
+        HomeActivity home = Phone.home();
         tab(home, R.id.catgoriesFragment);
-        View screen = shown(home).getView();
+        View screen = Phone.shown(home).getView();
         RecyclerView list = screen.findViewById(R.id.rv_departments);
         Phone.waitFor(() -> list.getAdapter().getItemCount() == 6);
         Phone.drag(list);

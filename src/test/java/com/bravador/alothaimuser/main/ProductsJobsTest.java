@@ -149,9 +149,9 @@ public class ProductsJobsTest {
 
     @Test
     public void theOffersListSearchesAndOpensAnOfferWithItsProductsAndPrice() {
-        HomeActivity home = HomeJobsTest.home();
-        Phone.click(HomeJobsTest.shown(home).getView().findViewById(R.id.crdOffers));
-        DiscountsFragment offers = (DiscountsFragment) HomeJobsTest.shown(home);
+        HomeActivity home = Phone.home();
+        Phone.click(Phone.shown(home).getView().findViewById(R.id.crdOffers));
+        DiscountsFragment offers = (DiscountsFragment) Phone.shown(home);
         RecyclerView list = offers.getView().findViewById(R.id.rv_departments);
         Phone.waitFor(() -> list.getAdapter().getItemCount() == 2);
         EditText search = offers.getView().findViewById(R.id.et_search);
@@ -171,9 +171,9 @@ public class ProductsJobsTest {
 
     @Test
     public void specialProductsArePaged() {
-        HomeActivity home = HomeJobsTest.home();
-        Phone.click(HomeJobsTest.shown(home).getView().findViewById(R.id.crdDiscounts));
-        OffersMainFragment special = (OffersMainFragment) HomeJobsTest.shown(home);
+        HomeActivity home = Phone.home();
+        Phone.click(Phone.shown(home).getView().findViewById(R.id.crdDiscounts));
+        OffersMainFragment special = (OffersMainFragment) Phone.shown(home);
         RecyclerView list = special.getView().findViewById(R.id.recOffers);
         Phone.waitFor(() -> list.getAdapter().getItemCount() == 3);
         String shown = texts(list);
