@@ -258,7 +258,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void aCouponIsAppliedOnceAndAnUnknownOneRefused() throws Exception {
+    public void aCouponIsAppliedOnceAnUnknownOneRefusedAndTheOrderSentCash() throws Exception {
         signIn();
         CartOrderConfirmationActivity confirm = confirmation();
         assertTrue(total(confirm).startsWith("96.00"));
@@ -270,6 +270,11 @@ public class CartJobsTest {
         Phone.click(confirm.findViewById(R.id.btn_confirmDiscount));
         Phone.waitFor(() -> total(confirm).startsWith("87.90"));
         assertFalse(confirm.findViewById(R.id.ll_couponSection).isShown());
+
+        Phone.click(confirm.findViewById(R.id.btn_confirmOrder));
+        Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnGoHome) != null);
+        int id = ApiUtils.getMainNetwork().getOrders(token, "ar", "orders/pending", null, 1).execute().body().getData().getOrders().get(0).getId();
+        assertEquals(8.1, ApiUtils.getMainNetwork().getOrder(token, "ar", id).execute().body().getData().getDiscount(), 0.001);
     }
 
     @Test
