@@ -343,8 +343,7 @@ public class BackendServer {
     }
 
     private synchronized String storePage() {
-        return "<html><body><h1>" + seed.get("app_version").getAsString() + "</h1>"
-                + "<div itemprop=\"softwareVersion\">" + publishedVersion + "</div></body></html>";
+        return "<html><body><div itemprop=\"softwareVersion\">" + publishedVersion + "</div></body></html>";
     }
 
     private synchronized byte[] image(String name) {

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,6 +166,7 @@ public class AuthJobsTest {
         Phone.click(verify.findViewById(R.id.btnConfirm));
         Phone.next(verify, HomeActivity.class);
         assertEquals(app.getString(R.string.successfully_activated), Phone.toast());
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.password_changed_successfully)));
         assertTrue(SharedPrefManager.getInstance(app).getLoginStatus());
         assertEquals("Sara", SharedPrefManager.getInstance(app).getUserData().getName());
         assertTrue(firstCode != null);
