@@ -1,3 +1,4 @@
+// Stand-in for the chain's REST server, which is not to be had here.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the bounce view library, which no registry here serves.
 package hari.bounceview;
 
 import android.annotation.SuppressLint;

@@ -1,3 +1,4 @@
+// Stand-in for the card slider library (com.github.islamkhsh), which no registry here serves.
 package com.github.islamkhsh;
 
 import androidx.annotation.NonNull;

@@ -1,3 +1,4 @@
+// Stand-in for Firebase, which needs Google Play services that the Robolectric phone lacks.
 package com.google.firebase;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the scrolling pager indicator library, which no registry here serves.
 package ru.tinkoff.scrollingpagerindicator;
 
 import android.content.Context;

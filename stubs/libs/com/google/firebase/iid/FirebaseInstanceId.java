@@ -1,3 +1,4 @@
+// Stand-in for Firebase instance ids, which need Google Play services that the Robolectric phone lacks.
 package com.google.firebase.iid;
 
 import android.content.SharedPreferences;

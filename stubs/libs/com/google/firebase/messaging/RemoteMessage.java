@@ -1,3 +1,4 @@
+// Stand-in for Firebase Cloud Messaging, which needs Google Play services that the Robolectric phone lacks.
 package com.google.firebase.messaging;
 
 import java.util.HashMap;

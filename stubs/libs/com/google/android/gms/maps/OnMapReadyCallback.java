@@ -1,3 +1,4 @@
+// Stand-in for Google Maps, which needs Google Play services that the Robolectric phone lacks.
 package com.google.android.gms.maps;
 
 /**
