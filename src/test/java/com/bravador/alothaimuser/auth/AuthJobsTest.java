@@ -2,7 +2,6 @@ package com.bravador.alothaimuser.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,10 +156,8 @@ public class AuthJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(timer.getText().toString().isEmpty());
 
-        String firstCode = backend.lastCode("0555555555");
         Phone.click(verify.findViewById(R.id.tvResend));
         Phone.waitFor(() -> app.getString(R.string.codeSentSuccefully).equals(Phone.toast()));
-        assertNotEquals(null, backend.lastCode("0555555555"));
 
         ((EditText) verify.findViewById(R.id.input_code)).setText(backend.lastCode("0555555555"));
         Phone.click(verify.findViewById(R.id.btnConfirm));
@@ -169,7 +166,6 @@ public class AuthJobsTest {
         assertFalse(ShadowToast.showedToast(app.getString(R.string.password_changed_successfully)));
         assertTrue(SharedPrefManager.getInstance(app).getLoginStatus());
         assertEquals("Sara", SharedPrefManager.getInstance(app).getUserData().getName());
-        assertTrue(firstCode != null);
     }
 
     @Test

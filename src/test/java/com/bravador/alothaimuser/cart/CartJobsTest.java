@@ -109,7 +109,7 @@ public class CartJobsTest {
         Phone.click(add.getView().findViewById(R.id.btn_addToBasket));
         TextView count = list.findViewById(R.id.tv_basketProductsCount);
         Phone.waitFor(() -> "2".equals(count.getText().toString()));
-        assertEquals(5, cart().getItems().get(0).getId() > 0 ? 5 : 0);
+        assertEquals(Integer.valueOf(2), cart().getItems().get(0).getQty());
         assertEquals("81.0", cart().getTotalPrice());
 
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("productID", "5")).setup().get();

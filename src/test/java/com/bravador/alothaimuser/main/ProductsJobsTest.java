@@ -67,16 +67,12 @@ public class ProductsJobsTest {
         return out.toString();
     }
 
-    private static void comment(Activity screen, String text) {
+    private static void comment(android.app.Activity screen, String text) {
         Phone.click(screen.findViewById(R.id.li_add_comment));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_comment)).setText(text);
         ((RatingBar) dialog.findViewById(R.id.rate_bar)).setRating(4);
         Phone.click(dialog.findViewById(R.id.addcomment_btn));
-    }
-
-    private interface Activity {
-        View findViewById(int id);
     }
 
     @Test
@@ -131,9 +127,9 @@ public class ProductsJobsTest {
         ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class,
                 new Intent().putExtra("productID", "1")).setup().get();
         Phone.waitFor(() -> product.findViewById(R.id.li_no_comments).isShown());
-        comment(product::findViewById, "");
+        comment(product, "");
         assertEquals(app.getString(R.string.fill_comment), Phone.toast());
-        comment(product::findViewById, "ممتاز");
+        comment(product, "ممتاز");
         RecyclerView comments = product.findViewById(R.id.rv_comments);
         Phone.waitFor(() -> comments.getAdapter().getItemCount() == 1);
         assertTrue(Phone.texts(Phone.item(comments, 0)).contains("ممتاز"));
@@ -141,7 +137,7 @@ public class ProductsJobsTest {
         OfferDetailsActivity offer = Robolectric.buildActivity(OfferDetailsActivity.class,
                 new Intent().putExtra("id", "2")).setup().get();
         Phone.waitFor(() -> offer.findViewById(R.id.li_no_comments).isShown());
-        comment(offer::findViewById, "عرض جيد");
+        comment(offer, "عرض جيد");
         RecyclerView offerComments = offer.findViewById(R.id.rv_comments);
         Phone.waitFor(() -> offerComments.getAdapter().getItemCount() == 1);
         assertEquals(4f, ((RatingBar) offer.findViewById(R.id.rate_bar)).getRating(), 0.01);
