@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -38,7 +39,8 @@ import java.util.zip.Deflater;
 /**
  * Stand-in for the chain's REST server (its backend is not to be had here): a small working server
  * for the calls the app makes, on in-memory data seeded from seed.json beside this file. It serves
- * the API under /api/, images under /images/ and the app's store listing under /store/.
+ * the API under /api/, images under /images/, the app's store listing under /store/ and order
+ * invoices under /invoice/.
  * Start it alone with {@code main} (port argument, default 8080), or in-process with
  * {@link #start(int)} (0 for a free port) and {@link #stop()}. Codes "sent by SMS" go to the log and
  * to {@link #lastCode(String)}; what staff do with an order is done through methods on this object.
@@ -170,6 +172,11 @@ public class BackendServer {
         return "http://localhost:" + port() + "/api/";
     }
 
+    /** The invoice pages, followed by the order id, as the app's "invoice.url" setting takes them. */
+    public String invoiceUrl() {
+        return "http://localhost:" + port() + "/invoice/";
+    }
+
     /** The store listing of the app, as the app's "store.url" setting takes it. */
     public String storeUrl(String applicationId) {
         return "http://localhost:" + port() + "/store/apps/details?id=" + applicationId;
@@ -246,6 +253,9 @@ public class BackendServer {
             } else if (path.startsWith("/store/")) {
                 body = storePage().getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
+            } else if (path.startsWith("/invoice/")) {
+                body = invoicePage(Integer.parseInt(path.substring("/invoice/".length()))).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 Object result;
                 try {
@@ -256,6 +266,9 @@ public class BackendServer {
                 }
                 body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
             }
+        } catch (Refused refused) {
+            status = refused.status;
+            body = gson.toJson(fail(refused.getMessage())).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
             LOG.warning("request failed: " + path + ": " + e);
             status = 500;
@@ -345,6 +358,25 @@ public class BackendServer {
 
     private synchronized String storePage() {
         return "<html><body><div itemprop=\"softwareVersion\">" + publishedVersion + "</div></body></html>";
+    }
+
+    /** An order's invoice: its lines with quantities and prices, the delivery fees, the discount and the total. */
+    private synchronized String invoicePage(int orderId) {
+        Order order = order(orderId);
+        StringBuilder rows = new StringBuilder();
+        for (Map<String, Object> item : order.items) {
+            Map<?, ?> goods = (Map<?, ?>) item.getOrDefault("product", item.get("offer"));
+            rows.append("<tr><td>").append(goods.get("name")).append("</td><td>").append(item.get("qty"))
+                    .append("</td><td>").append(money((Double) item.get("price"))).append("</td></tr>");
+        }
+        return "<html dir=\"rtl\"><head><meta charset=\"utf-8\"></head><body><h1>فاتورة الطلب رقم " + order.id + "</h1>"
+                + "<table><tr><th>المنتج</th><th>الكمية</th><th>السعر</th></tr>" + rows + "</table>"
+                + "<p>رسوم التوصيل: " + money(order.fees) + "</p><p>الخصم: " + money(order.discount) + "</p>"
+                + "<p>الإجمالي: " + money(order.price - order.discount + order.fees) + "</p></body></html>";
+    }
+
+    private static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
     }
 
     private synchronized byte[] image(String name) {
@@ -889,7 +921,8 @@ public class BackendServer {
                 List<Integer> categories = new ArrayList<>();
                 coupon.getAsJsonArray("categories").forEach(id -> categories.add(id.getAsInt()));
                 for (Line line : user.cart) {
-                    if (line.product != null && categories.contains(line.product.get("category_id").getAsInt())) {
+                    // A coupon with no categories applies to every line.
+                    if (categories.isEmpty() || line.product != null && categories.contains(line.product.get("category_id").getAsInt())) {
                         order.discount += linePrice(line) * coupon.get("percent").getAsDouble() / 100;
                     }
                 }

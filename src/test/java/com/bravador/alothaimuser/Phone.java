@@ -65,6 +65,7 @@ public final class Phone {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("store.url", backend.storeUrl(BuildConfig.APPLICATION_ID));
+        System.setProperty("invoice.url", backend.invoiceUrl());
         return backend;
     }
 

@@ -111,10 +111,10 @@ public class MyFcmPushReceiver extends FirebaseMessagingService {
         // raw resource id of the notification sound
         Uri sound =Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131689472");
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification from this service
-        // shares one PendingIntent. The latest extras apply to all of them.
+        // The request code is the order id (0 without one), so each order's notification keeps
+        // its own PendingIntent and extras.
         pendingIntent = PendingIntent.getActivity(getApplicationContext(),
-                0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationIntent.getIntExtra("order_id", 0), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -106,9 +106,9 @@ public class NotificationUtility {
         bundle.putInt("order_id", Integer.parseInt(order_id));
         bundle.putBoolean("isNotification",true);
         intent.putExtras(bundle);
-        // Fixed request code 800 with FLAG_UPDATE_CURRENT means all accepted notifications share
-        // one PendingIntent. Tapping any of them opens the most recently posted order id.
-        return PendingIntent.getActivity(context, Order_Details_INTENT_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is 800 plus the order id, so each order's notification keeps its own
+        // PendingIntent and opens its own order.
+        return PendingIntent.getActivity(context, Order_Details_INTENT_ID + Integer.parseInt(order_id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 }

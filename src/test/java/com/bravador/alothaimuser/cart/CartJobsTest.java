@@ -288,6 +288,11 @@ public class CartJobsTest {
         Phone.waitFor(() -> app.getString(R.string.coupon_applied).equals(Phone.toast()));
         Phone.waitFor(() -> true);
         assertTrue(total(confirm), total(confirm).startsWith("91.95"));
+
+        Phone.click(confirm.findViewById(R.id.btn_confirmOrder));
+        Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnGoHome) != null);
+        int id = ApiUtils.getMainNetwork().getOrders(token, "ar", "orders/pending", null, 1).execute().body().getData().getOrders().get(0).getId();
+        assertEquals(91.95, ApiUtils.getMainNetwork().getOrder(token, "ar", id).execute().body().getData().getTotalPrice(), 0.001);
     }
 
     @Test

@@ -86,17 +86,22 @@ public class ProductsJobsTest {
 
         ProductsActivity screen = (ProductsActivity) all.getContext();
         EditText search = screen.findViewById(R.id.edt_productsSearch);
-        search.setText("جبنة");
+        search.setText("ب");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Phone.waitFor(() -> all.getAdapter().getItemCount() == 1);
-        Phone.click(Phone.item(all, 0));
+        Phone.waitFor(() -> all.getAdapter().getItemCount() == 3);
+        long settled = System.currentTimeMillis() + 1000;
+        Phone.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(3, all.getAdapter().getItemCount());
+        Phone.click(Phone.item(all, 1));
         assertEquals("4", shadowOf(screen).getNextStartedActivity().getStringExtra("productID"));
     }
 
     @Test
     public void productDetailsShowUnitsStatusRatingSimilarProductsAndComments() throws Exception {
         String token = "Bearer " + Phone.signIn(backend, "0520000001").getToken();
-        com.bravador.alothaimuser.Remote.ApiUtils.getMainNetwork().addComment(token, "ar", "3", "طازج", "5", "product").execute();
+        for (int i = 0; i < 7; i++) {
+            com.bravador.alothaimuser.Remote.ApiUtils.getMainNetwork().addComment(token, "ar", "3", "طازج", "5", "product").execute();
+        }
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class,
                 new Intent().putExtra("productID", "3")).setup().get();
         TextView name = details.findViewById(R.id.tv_product_name);
@@ -112,6 +117,13 @@ public class ProductsJobsTest {
         RecyclerView comments = details.findViewById(R.id.rv_comments);
         assertTrue(comments.isShown());
         assertTrue(Phone.texts(Phone.item(comments, 0)).contains("طازج"));
+        Phone.waitFor(() -> {
+            Phone.drag(comments);
+            return comments.getAdapter().getItemCount() == 7;
+        });
+        assertEquals(2, units.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_product_images)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_productsList)).getAdapter().getItemCount());
     }
 
     @Test
@@ -122,7 +134,7 @@ public class ProductsJobsTest {
         Phone.click(asGuest.findViewById(R.id.li_add_comment));
         assertEquals(app.getString(R.string.register_first), Phone.toast());
 
-        Phone.signIn(backend, "0520000002");
+        String token = "Bearer " + Phone.signIn(backend, "0520000002").getToken();
         ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class,
                 new Intent().putExtra("productID", "1")).setup().get();
         Phone.waitFor(() -> product.findViewById(R.id.li_no_comments).isShown());
@@ -133,13 +145,21 @@ public class ProductsJobsTest {
         Phone.waitFor(() -> comments.getAdapter().getItemCount() == 1);
         assertTrue(Phone.texts(Phone.item(comments, 0)).contains("ممتاز"));
 
+        for (int i = 0; i < 6; i++) {
+            com.bravador.alothaimuser.Remote.ApiUtils.getMainNetwork().addComment(token, "ar", "2", "جيد", "4", "offer").execute();
+        }
         OfferDetailsActivity offer = Robolectric.buildActivity(OfferDetailsActivity.class,
                 new Intent().putExtra("id", "2")).setup().get();
-        Phone.waitFor(() -> offer.findViewById(R.id.li_no_comments).isShown());
-        comment(offer, "عرض جيد");
         RecyclerView offerComments = offer.findViewById(R.id.rv_comments);
-        Phone.waitFor(() -> offerComments.getAdapter().getItemCount() == 1);
+        Phone.waitFor(() -> offerComments.getAdapter().getItemCount() == 6);
+        comment(offer, "عرض جيد");
+        Phone.waitFor(() -> Phone.texts(Phone.item(offerComments, 0)).contains("عرض جيد"));
+        assertEquals(6, offerComments.getAdapter().getItemCount());
         assertEquals(4f, ((RatingBar) offer.findViewById(R.id.rate_bar)).getRating(), 0.01);
+        Phone.waitFor(() -> {
+            Phone.drag(offerComments);
+            return offerComments.getAdapter().getItemCount() == 7;
+        });
     }
 
     @Test

@@ -48,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import backend.BackendServer;
@@ -149,6 +151,8 @@ public class OrdersAndMoreJobsTest {
         Phone.click(details.findViewById(R.id.showInvoice));
         WebView invoice = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
         assertTrue(shadowOf(invoice).getLastLoadedUrl().endsWith("/invoice/" + id));
+        String page = new String(new URL(shadowOf(invoice).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("<td>طماطم</td><td>10</td><td>60.00</td>") && page.contains("75.00"));
     }
 
     @Test
@@ -260,11 +264,17 @@ public class OrdersAndMoreJobsTest {
         Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(42, opens.getIntExtra("order_id", 0));
+        receiver.onMessageReceived(new RemoteMessage.Builder("app").addData("type", "order").addData("status", "Accept")
+                .addData("cart_id", "43").addData("title", "طلبك").addData("body", "تم قبول طلبك").build());
+        assertEquals(42, shadowOf(posted.get(0).contentIntent).getSavedIntent().getIntExtra("order_id", 0));
 
         receiver.onNewToken("new-push-token");
         Phone.waitFor(() -> "new-push-token".equals(backend.pushToken(PHONE)));
 
         NotificationUtility.notifyNewOfferAccpted(app, "طلبك", "تم قبول طلبك", "7");
-        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        NotificationUtility.notifyNewOfferAccpted(app, "طلبك", "تم قبول طلبك", "8");
+        assertEquals(4, shadowOf(manager).getAllNotifications().size());
+        Notification seventh = shadowOf(manager).getNotification(NotificationUtility.ORDER_ACCPTED_NOTIFICATION_ID + 7);
+        assertEquals(7, shadowOf(seventh.contentIntent).getSavedIntent().getIntExtra("order_id", 0));
     }
 }

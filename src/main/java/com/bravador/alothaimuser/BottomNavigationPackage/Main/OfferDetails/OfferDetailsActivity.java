@@ -304,9 +304,10 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
          }else if(isMoreComments ){
             li_no_comments.setVisibility(View.GONE);
             rv_comments.setVisibility(View.VISIBLE);
-            // On a comment page the adapter's delete() runs before the new comments are added, and
-            // the rating is redrawn because the new comment may have changed it.
-            productsDetailsCommentslistAdapter.delete();
+            // A next comment page is added below; the reload after a new comment comes back as
+            // page 1 and replaces the list. The rating is redrawn because the new comment may have
+            // changed it.
+            if (data.getComments().getPaginate().getCurrentPage() == 1) productsDetailsCommentslistAdapter.delete();
 
             productsDetailsCommentslistAdapter.addmore(data.getComments().getComments());
             tv_rates_num.setText(data.getRates_count() + " " + getString(R.string.rate));

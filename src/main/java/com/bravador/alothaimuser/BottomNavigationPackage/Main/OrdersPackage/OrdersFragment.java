@@ -547,8 +547,9 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
                     public void onClick(View view) {
                         detailsDialog.dismiss();
                         // The details dialog is closed before the invoice opens, so only one
-                        // dialog shows at a time. The URL ends with the order id.
-                        openInvoiceDialog("https://beta.store.example/invoice/"+ orderDetailsResponse.getData().getId());
+                        // dialog shows at a time. The URL ends with the order id; the
+                        // "invoice.url" setting points it at another server.
+                        openInvoiceDialog(System.getProperty("invoice.url", "https://beta.store.example/invoice/")+ orderDetailsResponse.getData().getId());
 
                     }
                 }

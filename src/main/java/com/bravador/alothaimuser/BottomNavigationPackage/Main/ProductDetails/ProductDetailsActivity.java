@@ -333,12 +333,12 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
     }
 
     /**
-     * Runs both for the first load and for comment pages; units and similar products are appended,
-     * not replaced, on every call.
+     * Runs both for the first load and for comment pages; units, similar products and the image
+     * are filled on the first load only.
      */
     @Override
     public void setData(Data product, boolean isLoadMore) {
-        unitsListAdapter.addMore(product.getUnits());
+        if (!isLoadMore) unitsListAdapter.addMore(product.getUnits());
         unitsListAdapter.setDiscount(product.getDiscount());
         SelectecproductData(product);
         hideProgressDialog();
@@ -356,7 +356,7 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
         if (product.getSimilarProducts() != null) {
             if (product.getSimilarProducts().size() > 0) {
                 li_products.setVisibility(View.VISIBLE);
-                mProductListAdapter.addProductList(product.getSimilarProducts());
+                if (!isLoadMore) mProductListAdapter.addProductList(product.getSimilarProducts());
             } else {
                 li_products.setVisibility(View.GONE);
             }
@@ -370,8 +370,9 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
 
         availbleQuntaity = product.getQty();
 
-        // Comments are shown as the offer screen shows them; a comment page replaces the list.
-        if (isLoadMore) productsDetailsCommentslistAdapter.delete();
+        // A next comment page is added below; the reload after a new comment comes back as page 1
+        // and replaces the list.
+        if (isLoadMore && product.getComments().getPaginate().getCurrentPage() == 1) productsDetailsCommentslistAdapter.delete();
         boolean hasComments = isLoadMore || product.getComments().getComments().size() > 0;
         rv_comments.setVisibility(hasComments ? View.VISIBLE : View.GONE);
         li_no_comments.setVisibility(hasComments ? View.GONE : View.VISIBLE);
@@ -379,8 +380,8 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
 
         List<String> imgs = new ArrayList<>();
         imgs.add(product.getImage());
-        // Only the main image goes into the slider, appended one per call.
-        productsImagesListAdapter.addmore(imgs);
+        // Only the main image goes into the slider.
+        if (!isLoadMore) productsImagesListAdapter.addmore(imgs);
 
     }
 

@@ -181,6 +181,7 @@ public class ProductsActivity extends ParentActivity implements IProductsView, A
                         mPaginate.setCurrentPage(1);
                         mPaginate.setTotal(0);
                         mProductListAdapter.clearData();
+                        Loading = true;
                         mPresenter.getProductsList(token, language, mPaginate, categoryId, searchQuery, bannerId);
                     }else {
                         searchQuery = null;
