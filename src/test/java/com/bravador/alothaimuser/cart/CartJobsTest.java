@@ -33,6 +33,7 @@ import com.bravador.alothaimuser.BottomNavigationPackage.Main.OfferDetails.Offer
 import com.bravador.alothaimuser.BottomNavigationPackage.Main.ProductDetails.ProductDetailsActivity;
 import com.bravador.alothaimuser.BottomNavigationPackage.Main.Products.ProductsActivity;
 import com.bravador.alothaimuser.Models.CartDetailsResponse.CartData;
+import com.bravador.alothaimuser.Models.OrderDetailsResponse.Data;
 import com.bravador.alothaimuser.Phone;
 import com.bravador.alothaimuser.R;
 import com.bravador.alothaimuser.Remote.ApiUtils;
@@ -253,6 +254,18 @@ public class CartJobsTest {
         return Phone.next(notes, CartOrderConfirmationActivity.class);
     }
 
+    /** Confirms the order and waits for its details dialog. */
+    private static void sendOrder(CartOrderConfirmationActivity confirm) {
+        Phone.click(confirm.findViewById(R.id.btn_confirmOrder));
+        Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnGoHome) != null);
+    }
+
+    /** The details of the newest pending order, as the server holds them. */
+    private Data newestOrder() throws Exception {
+        int id = ApiUtils.getMainNetwork().getOrders(token, "ar", "orders/pending", null, 1).execute().body().getData().getOrders().get(0).getId();
+        return ApiUtils.getMainNetwork().getOrder(token, "ar", id).execute().body().getData();
+    }
+
     private static String total(Activity screen) {
         return ((TextView) screen.findViewById(R.id.tv_totalPrice)).getText().toString();
     }
@@ -271,10 +284,8 @@ public class CartJobsTest {
         Phone.waitFor(() -> total(confirm).startsWith("87.90"));
         assertFalse(confirm.findViewById(R.id.ll_couponSection).isShown());
 
-        Phone.click(confirm.findViewById(R.id.btn_confirmOrder));
-        Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnGoHome) != null);
-        int id = ApiUtils.getMainNetwork().getOrders(token, "ar", "orders/pending", null, 1).execute().body().getData().getOrders().get(0).getId();
-        assertEquals(8.1, ApiUtils.getMainNetwork().getOrder(token, "ar", id).execute().body().getData().getDiscount(), 0.001);
+        sendOrder(confirm);
+        assertEquals(8.1, newestOrder().getDiscount(), 0.001);
     }
 
     @Test
@@ -289,10 +300,8 @@ public class CartJobsTest {
         Phone.waitFor(() -> true);
         assertTrue(total(confirm), total(confirm).startsWith("91.95"));
 
-        Phone.click(confirm.findViewById(R.id.btn_confirmOrder));
-        Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnGoHome) != null);
-        int id = ApiUtils.getMainNetwork().getOrders(token, "ar", "orders/pending", null, 1).execute().body().getData().getOrders().get(0).getId();
-        assertEquals(91.95, ApiUtils.getMainNetwork().getOrder(token, "ar", id).execute().body().getData().getTotalPrice(), 0.001);
+        sendOrder(confirm);
+        assertEquals(91.95, newestOrder().getTotalPrice(), 0.001);
     }
 
     @Test
@@ -317,8 +326,7 @@ public class CartJobsTest {
         Phone.click(confirm.findViewById(R.id.ivTransformation));
         Phone.waitFor(() -> confirm.getSupportFragmentManager().findFragmentByTag("cameraGalleryBottomsheet") != null);
         shadowOf(confirm).callOnActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
-        Phone.click(confirm.findViewById(R.id.btn_confirmOrder));
-        Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnGoHome) != null);
+        sendOrder(confirm);
         assertTrue(cart().getItems().isEmpty());
         assertEquals(1, ApiUtils.getMainNetwork().getOrders(token, "ar", "orders/pending", null, 1).execute().body().getData().getOrders().size());
         // the loading dialog is gone: only the order's details are up
@@ -330,8 +338,7 @@ public class CartJobsTest {
         signIn();
         CartOrderConfirmationActivity confirm = confirmation();
         ((RadioButton) confirm.findViewById(R.id.rdshbka)).setChecked(true);
-        Phone.click(confirm.findViewById(R.id.btn_confirmOrder));
-        Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnGoHome) != null);
+        sendOrder(confirm);
         assertTrue(cart().getItems().isEmpty());
     }
 }

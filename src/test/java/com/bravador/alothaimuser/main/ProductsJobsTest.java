@@ -22,6 +22,7 @@ import com.bravador.alothaimuser.BottomNavigationPackage.Main.discountsList.Disc
 import com.bravador.alothaimuser.HomePackage.HomeActivity;
 import com.bravador.alothaimuser.Phone;
 import com.bravador.alothaimuser.R;
+import com.bravador.alothaimuser.Remote.ApiUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,7 +101,7 @@ public class ProductsJobsTest {
     public void productDetailsShowUnitsStatusRatingSimilarProductsAndComments() throws Exception {
         String token = "Bearer " + Phone.signIn(backend, "0520000001").getToken();
         for (int i = 0; i < 7; i++) {
-            com.bravador.alothaimuser.Remote.ApiUtils.getMainNetwork().addComment(token, "ar", "3", "طازج", "5", "product").execute();
+            ApiUtils.getMainNetwork().addComment(token, "ar", "3", "طازج", "5", "product").execute();
         }
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class,
                 new Intent().putExtra("productID", "3")).setup().get();
@@ -146,7 +147,7 @@ public class ProductsJobsTest {
         assertTrue(Phone.texts(Phone.item(comments, 0)).contains("ممتاز"));
 
         for (int i = 0; i < 6; i++) {
-            com.bravador.alothaimuser.Remote.ApiUtils.getMainNetwork().addComment(token, "ar", "2", "جيد", "4", "offer").execute();
+            ApiUtils.getMainNetwork().addComment(token, "ar", "2", "جيد", "4", "offer").execute();
         }
         OfferDetailsActivity offer = Robolectric.buildActivity(OfferDetailsActivity.class,
                 new Intent().putExtra("id", "2")).setup().get();
