@@ -102,6 +102,10 @@ public class BackendServer {
         String courierName, courierPhone;
         int courierId;
         final List<Double> courierRates = new ArrayList<>();
+
+        double total() {
+            return price - discount + fees;
+        }
     }
 
     /** A request as the routes see it: path parameter, query and form values, and uploaded files. */
@@ -257,13 +261,7 @@ public class BackendServer {
                 body = invoicePage(Integer.parseInt(path.substring("/invoice/".length()))).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
             } else {
-                Object result;
-                try {
-                    result = dispatch(request, path.replaceFirst("^/api/", "").replaceAll("/+$", ""));
-                } catch (Refused refused) {
-                    status = refused.status;
-                    result = fail(refused.getMessage());
-                }
+                Object result = dispatch(request, path.replaceFirst("^/api/", "").replaceAll("/+$", ""));
                 body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Refused refused) {
@@ -372,7 +370,7 @@ public class BackendServer {
         return "<html dir=\"rtl\"><head><meta charset=\"utf-8\"></head><body><h1>فاتورة الطلب رقم " + order.id + "</h1>"
                 + "<table><tr><th>المنتج</th><th>الكمية</th><th>السعر</th></tr>" + rows + "</table>"
                 + "<p>رسوم التوصيل: " + money(order.fees) + "</p><p>الخصم: " + money(order.discount) + "</p>"
-                + "<p>الإجمالي: " + money(order.price - order.discount + order.fees) + "</p></body></html>";
+                + "<p>الإجمالي: " + money(order.total()) + "</p></body></html>";
     }
 
     private static String money(double value) {
@@ -592,7 +590,7 @@ public class BackendServer {
 
     private Map<String, Object> orderItemJson(Order order) {
         return map("id", order.id, "images", order.images, "created_at", order.createdAt,
-                "total_price", order.price - order.discount + order.fees, "no_itmes", order.count,
+                "total_price", order.total(), "no_itmes", order.count,
                 "status", STATUS_LABELS.get(order.status));
     }
 
@@ -600,7 +598,7 @@ public class BackendServer {
         Map<String, Object> json = map("id", order.id, "status", STATUS_LABELS.get(order.status),
                 "can_cancel", PENDING.equals(order.status) ? 1 : 0, "created_at", order.createdAt,
                 "items", order.items, "price", order.price, "delivery_fees", order.fees, "discount", order.discount,
-                "total_price", order.price - order.discount + order.fees,
+                "total_price", order.total(),
                 "city_name", find("cities", order.cityId).get("name").getAsString(),
                 "address", map("address", order.address), "payment_type", order.paymentType);
         if (order.courierName != null) {
