@@ -680,13 +680,17 @@ public class BackendServer {
                 return fail("رقم الجوال غير مسجل");
             }
             sendCode(user);
-            return ok(map("code", user.code));
+            return okMessage("تم إرسال الرمز", null);
         });
         routes.put("POST customer/reset-password", r -> {
             User user = userByPhone(r.get("phone"));
             if (user == null || r.get("password") == null || r.get("password").isEmpty()) {
                 return fail("رقم الجوال غير مسجل");
             }
+            if (user.code == null || !user.code.equals(r.get("code"))) {
+                return fail("رمز التحقق غير صحيح");
+            }
+            user.code = null;
             user.password = r.get("password");
             return okMessage("تم تغيير كلمة المرور", null);
         });

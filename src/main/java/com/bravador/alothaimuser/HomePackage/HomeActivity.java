@@ -85,9 +85,8 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         }
     }
     public void checkUserComingFrom() {
-        Bundle bundle=getIntent().getExtras();
-        // getExtras returns null when the launching intent has no extras, so this line assumes
-        // every launch carries some.
+        // getExtras returns null when the launching intent has no extras; that launch opens home.
+        Bundle bundle=getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         Log.d("pushpush",bundle.getBoolean("isNotification",false)+"");
         // A notification launch opens orders with the order id (default 0) and type (default
         // empty) forwarded.

@@ -69,9 +69,7 @@ public class MyFcmPushReceiver extends FirebaseMessagingService {
             // below drops the rest of the handling.
             JSONObject userJson = new JSONObject(notification);
 
-            // A manual notification still falls through to the status check below. If status is
-            // present, a second notification is posted. If it is missing, the exception stops
-            // after the first.
+            // A manual notification is posted once; only other messages go on to the status check.
             if(userJson.getString("type").equals("manual_notification")){
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -80,7 +78,7 @@ public class MyFcmPushReceiver extends FirebaseMessagingService {
 
             // Only "Accept" opens HomeActivity with the order. Every other status gets an intent
             // with no target.
-            if(userJson.getString("status").equals("Accept")){
+            else if(userJson.getString("status").equals("Accept")){
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                 intent.putExtra("type","on_delivery");
                 // cart_id must be numeric, otherwise getInt throws.
@@ -109,7 +107,7 @@ public class MyFcmPushReceiver extends FirebaseMessagingService {
         PendingIntent pendingIntent;
         Bitmap altamuz_logo = BitmapFactory.decodeResource(getResources(), R.drawable.al_othaim_markets);
         // raw resource id of the notification sound
-        Uri sound =Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131689472");
+        Uri sound =Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.notification);
 
         // The request code is the order id (0 without one), so each order's notification keeps
         // its own PendingIntent and extras.
@@ -233,11 +231,10 @@ public class MyFcmPushReceiver extends FirebaseMessagingService {
 
     private static MutableLiveData<String> fcm_token ;
     /**
-     * Each call replaces the static holder with a new LiveData. A value is posted only on success,
-     * so after a failure observers receive nothing.
+     * Each call returns its own LiveData, which gets the token, or null when the lookup fails.
      */
     public static LiveData<String> getFcmToken(){
-        fcm_token = new MutableLiveData<>();
+        final MutableLiveData<String> fcm_token = new MutableLiveData<>();
 
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
@@ -246,6 +243,7 @@ public class MyFcmPushReceiver extends FirebaseMessagingService {
                         if (!task.isSuccessful()) {
 
                             Log.v("ll", "fcm error happened while getting the fcm token");
+                            fcm_token.setValue(null);
                             return;
                         }
 

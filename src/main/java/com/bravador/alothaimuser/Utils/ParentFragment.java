@@ -63,10 +63,9 @@ public class ParentFragment extends Fragment implements IParentFragmentView {
             language = ParentClass.getLocalization(getContext());
         }
 
-        // Throws if btn_retry is absent from the layout, since the binding leaves it null; the
-        // listener is read at click time, so setRetryClickListener may be called later but must
-        // precede any click.
-        btn_retry.setOnClickListener(view -> retryClickListener.onRetryClick());
+        // btn_retry is optional in the layout; the listener is read at click time, so
+        // setRetryClickListener may be called later but must precede any click.
+        if (btn_retry != null) btn_retry.setOnClickListener(view -> retryClickListener.onRetryClick());
 
         // Paging starts at page 1 with a total of 0 on every setup.
         mPaginate = new Paginate();

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import com.bravador.alothaimuser.AuthPackage.ForgetPasswordPackage.EnterCodePackage.EnterCodeActivity;
 import com.bravador.alothaimuser.AuthPackage.ForgetPasswordPackage.EnterPhonePackage.EnterPhoneActivity;
 import com.bravador.alothaimuser.AuthPackage.Login.LoginActivity;
@@ -26,6 +28,7 @@ import com.bravador.alothaimuser.R;
 import com.bravador.alothaimuser.Remote.ApiUtils;
 import com.bravador.alothaimuser.Shared.Main.MainActivity;
 import com.bravador.alothaimuser.Shared.Splash.SplashActivity;
+import com.bravador.alothaimuser.Utils.MyFcmPushReceiver;
 import com.bravador.alothaimuser.Utils.SharedPrefManager;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,6 +89,12 @@ public class AuthJobsTest {
         Phone.signIn(backend, "0511111111");
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Phone.next(splash, HomeActivity.class);
+
+        // A splash closed before it routes opens nothing.
+        ActivityController<SplashActivity> closed = Robolectric.buildActivity(SplashActivity.class).setup();
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 
     @Test
@@ -129,6 +139,13 @@ public class AuthJobsTest {
         assertEquals("رقم الجوال أو كلمة المرور غير صحيحة", Phone.toast());
         assertNull(shadowOf(refused).getNextStartedActivity());
         assertFalse(SharedPrefManager.getInstance(app).getLoginStatus());
+        // The password goes in the request's body, not in its address.
+        assertNull(ApiUtils.getAuthNetwork().Login("0533333333", "secret", "fcm").request().url().queryParameter("password"));
+        assertNull(ApiUtils.getAuthNetwork().register("N", "0533333333", "secret", "fcm").request().url().queryParameter("password"));
+
+        // Every token lookup gets its token, even while another is pending.
+        LiveData<String> first = MyFcmPushReceiver.getFcmToken(), second = MyFcmPushReceiver.getFcmToken();
+        Phone.waitFor(() -> first.getValue() != null && second.getValue() != null);
     }
 
     @Test
@@ -192,10 +209,11 @@ public class AuthJobsTest {
         Phone.type(enterPhone.findViewById(R.id.input_reg_phone), "0566666666");
         Phone.click(enterPhone.findViewById(R.id.btnConfirm));
         EnterCodeActivity enterCode = Phone.next(enterPhone, EnterCodeActivity.class);
+        assertFalse(ShadowToast.showedToast(backend.lastCode("0566666666")));
 
-        Phone.type(enterCode.findViewById(R.id.input_code), "0000");
         Phone.click(enterCode.findViewById(R.id.btnConfirm));
-        assertEquals(app.getString(R.string.wrong_code), error(enterCode, R.id.input_layout_code));
+        assertEquals(app.getString(R.string.required_field), error(enterCode, R.id.input_layout_code));
+        assertFalse(ApiUtils.getAuthNetwork().resetPassword("0566666666", "0", "other").execute().body().getValue());
         Phone.type(enterCode.findViewById(R.id.input_code), backend.lastCode("0566666666"));
         Phone.click(enterCode.findViewById(R.id.btnConfirm));
         ResetPasswordActivity reset = Phone.next(enterCode, ResetPasswordActivity.class);

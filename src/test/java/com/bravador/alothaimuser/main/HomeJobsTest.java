@@ -84,6 +84,10 @@ public class HomeJobsTest {
         Phone.waitFor(() -> true);
         assertTrue(Phone.shown(home) instanceof departmentsFragment);
         assertEquals(2, home.getSupportFragmentManager().getBackStackEntryCount());
+
+        // A launch with no extras opens the home screen.
+        HomeActivity plain = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(Phone.shown(plain) instanceof HomeFragment);
     }
 
     @Test

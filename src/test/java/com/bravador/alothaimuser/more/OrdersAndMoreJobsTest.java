@@ -250,6 +250,7 @@ public class OrdersAndMoreJobsTest {
         Phone.waitFor(edit::isFinishing);
         assertEquals("Noura", SharedPrefManager.getInstance(app).getUserData().getName());
         assertTrue(ApiUtils.getAuthNetwork().Login(PHONE, "changed1", "fcm").execute().body().getValue());
+        assertNull(ApiUtils.getMoreNetwork().editProfile("t", "ar", "Noura", "", PHONE, "changed2", "changed1").request().url().queryParameter("old_password"));
     }
 
     @Test

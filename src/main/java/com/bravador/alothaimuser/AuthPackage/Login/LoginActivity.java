@@ -71,15 +71,14 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
             return;
         }
 
-        // The prefix and length checks read the untrimmed text, so a leading or trailing space
-        // makes them fail even though the trimmed value is what gets sent.
-        if (!inputRegPhone.getText().toString().startsWith("05")) {
+        // The prefix and length checks read the trimmed value, which is what gets sent.
+        if (!phone.startsWith("05")) {
             input_layout_reg_phone.setError(getResources().getString(R.string.phoneStartWith));
             return;
         }
 
         // Exactly 10 characters is accepted, e.g. "0512345678".
-        if (inputRegPhone.getText().toString().length() != 10) {
+        if (phone.length() != 10) {
             input_layout_reg_phone.setError(getResources().getString(R.string.phoneeLenght));
             return;
         }

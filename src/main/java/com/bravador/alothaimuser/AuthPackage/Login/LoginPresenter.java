@@ -30,8 +30,8 @@ public class LoginPresenter {
     void login(final String phone, final String password) {
         ParentClass.showWaiting(view.getContext());
         FirebaseApp.initializeApp( view.getContext() );
-        // The request is sent only once an FCM token is delivered, and again every time the token
-        // value changes while the activity is alive, so one tap can trigger more than one login.
+        // The request is sent once the FCM token lookup ends, without a token when it failed;
+        // each tap observes its own LiveData, so one tap sends one login.
         MyFcmPushReceiver.getFcmToken().observe( view.getContext(), new Observer<String>() {
             @Override
             public void onChanged(String fcm) {

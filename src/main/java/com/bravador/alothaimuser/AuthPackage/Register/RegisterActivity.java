@@ -139,14 +139,13 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
             return;
         }
 
-        // The prefix and length checks use the untrimmed text, unlike the trimmed phone that is
-        // sent.
-        if (!inputRegPhone.getText().toString().startsWith("05")) {
+        // The prefix and length checks use the trimmed phone that is sent.
+        if (!phone.startsWith("05")) {
             inputLayoutRegPhone.setError(getResources().getString(R.string.phoneStartWith));
             return;
         }
 
-        if (inputRegPhone.getText().toString().length() != 10) {
+        if (phone.length() != 10) {
             inputLayoutRegPhone.setError(getResources().getString(R.string.phoneeLenght));
             return;
         }

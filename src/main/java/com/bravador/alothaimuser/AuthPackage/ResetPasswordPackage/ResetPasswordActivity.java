@@ -25,7 +25,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
     TextInputLayout inputLayoutConfirm;
     @BindView(R.id.btnConfirm)
     Button btnConfirm;
-    private String phone;
+    private String phone, code;
     private ResetPasswordPresenter mResetPasswordPresenter;
 
     @Override
@@ -45,10 +45,11 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
 
     @Override
     public void getData() {
-        // With no extras, phone stays null and that null is passed on to resetPassword.
+        // With no extras, phone and code stay null and those nulls are passed on to resetPassword.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             phone = extras.getString("phone");
+            code = extras.getString("code");
         }
     }
 
@@ -68,7 +69,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
         } else if (!re_password.equals(password)) {
             inputLayoutConfirm.setError(getResources().getString(R.string.not_match));
         } else {
-            mResetPasswordPresenter.resetPassword(password, phone);
+            mResetPasswordPresenter.resetPassword(password, phone, code);
         }
     }
 

@@ -20,11 +20,11 @@ public class ResetPasswordPresenter implements ResetPasswordViewPresenter {
     }
 
     @Override
-    public void resetPassword(String password, final String phone) {
+    public void resetPassword(String password, final String phone, String code) {
         // The waiting dialog is dismissed first in both onResponse and onFailure, so every outcome
         // closes it.
         ParentClass.showWaiting(view.getContext());
-        ApiUtils.getAuthNetwork().resetPassword(phone, password).enqueue(new Callback<StringResponse>() {
+        ApiUtils.getAuthNetwork().resetPassword(phone, code, password).enqueue(new Callback<StringResponse>() {
             @Override
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 ParentClass.dismissDialog();

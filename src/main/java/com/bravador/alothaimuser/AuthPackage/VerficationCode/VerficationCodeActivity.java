@@ -72,13 +72,13 @@ public class VerficationCodeActivity extends AppCompatActivity implements Verfic
         if (TextUtils.isEmpty(code)) {
             input_code.setError(getResources().getString(R.string.required_field));
         } else {
-            // Each tap adds one more observer to the token LiveData, so a later token change can
-            // fire confirmCode once for every earlier tap.
+            // Each tap observes its own token LiveData, which gets one value, so it sends at most
+            // one confirmCode.
             MyFcmPushReceiver.getFcmToken().observe(VerficationCodeActivity.this, new Observer<String>() {
                 @Override
                 public void onChanged(String fcm) {
-                    // Nothing is sent until a non-null token arrives, so a missing token leaves
-                    // the tap with no visible response.
+                    // Nothing is sent without a token, so a failed token lookup leaves the tap with
+                    // no visible response.
                     if (fcm != null)
                         verficationCodePresenter.confirmCode(code,
                                 SharedPrefManager.getInstance(VerficationCodeActivity.this).getUserData().getPhone(),

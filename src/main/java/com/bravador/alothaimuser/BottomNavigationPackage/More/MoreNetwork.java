@@ -8,6 +8,8 @@ import com.bravador.alothaimuser.Models.StringResponses.StringResponse;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -72,18 +74,19 @@ public interface MoreNetwork {
                                         @Query("name") String name,
                                         @Query("email") String email,
                                         @Query("phone") String phone,
-                                        @Query("password") String password,
-                                        @Query("old_password") String oldPassword,
+                                        @Part MultipartBody.Part password,
+                                        @Part MultipartBody.Part oldPassword,
                                         @Part MultipartBody.Part... part);
 
 
+    @FormUrlEncoded
     @POST("update-profile")
     Call<AuthResponse> editProfile(@Header("Authorization") String token,
                                         @Header("X-localization") String lang,
                                         @Query("name") String name,
                                         @Query("email") String email,
                                         @Query("phone") String phone,
-                                        @Query("password") String password,
-                                        @Query("old_password") String oldPassword);
+                                        @Field("password") String password,
+                                        @Field("old_password") String oldPassword);
 
 }

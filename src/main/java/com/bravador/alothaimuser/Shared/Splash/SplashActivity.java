@@ -25,6 +25,7 @@ public class SplashActivity extends AppCompatActivity implements SplashInterface
      * the timer keeps restarting.
      */
     boolean isMinFinished = false;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public class SplashActivity extends AppCompatActivity implements SplashInterface
     public void loading() {
         // Each round waits 2000 ms. The 1000 ms tick interval has no effect because onTick is
         // empty.
-        CountDownTimer countDownTimer = new CountDownTimer(2000, 1000) {
+        countDownTimer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long leftTimeInMilliseconds) {
 
@@ -68,6 +69,13 @@ public class SplashActivity extends AppCompatActivity implements SplashInterface
 
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed splash opens no screen: its waiting round is cancelled.
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.bravador.alothaimuser.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Checks the reset code that the forget-password reply carried, then opens the new-password
- * screen for the phone.
+ * Takes the reset code sent to the phone, then opens the new-password screen with the phone and
+ * the code, which the server checks.
  */
 public class EnterCodeActivity extends AppCompatActivity implements EnterCodeView {
 
@@ -41,7 +41,6 @@ public class EnterCodeActivity extends AppCompatActivity implements EnterCodeVie
 
     @Override
     public void getData() {
-        code = getIntent().getStringExtra("code");
         phone = getIntent().getStringExtra("phone");
     }
 
@@ -52,11 +51,9 @@ public class EnterCodeActivity extends AppCompatActivity implements EnterCodeVie
 
     @Override
     public void validate() {
-        String typed = inputCode.getText().toString().trim();
-        if (TextUtils.isEmpty(typed)) {
+        code = inputCode.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
             inputLayoutCode.setError(getString(R.string.required_field));
-        } else if (!typed.equals(code)) {
-            inputLayoutCode.setError(getString(R.string.wrong_code));
         } else {
             openResetActivity();
         }
@@ -64,7 +61,7 @@ public class EnterCodeActivity extends AppCompatActivity implements EnterCodeVie
 
     @Override
     public void openResetActivity() {
-        startActivity(new Intent(this, ResetPasswordActivity.class).putExtra("phone", phone));
+        startActivity(new Intent(this, ResetPasswordActivity.class).putExtra("phone", phone).putExtra("code", code));
         finish();
     }
 }

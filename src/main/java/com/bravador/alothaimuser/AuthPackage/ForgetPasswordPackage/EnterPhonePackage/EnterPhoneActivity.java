@@ -45,10 +45,10 @@ public class EnterPhoneActivity extends AppCompatActivity implements EnterPhoneV
         if (TextUtils.isEmpty(phone)) {
             inputLayoutRegPhone.setError(getResources().getString(R.string.required_field));
             return;
-        } else if (!inputRegPhone.getText().toString().startsWith("05")) {
+        } else if (!phone.startsWith("05")) {
             inputLayoutRegPhone.setError(getResources().getString(R.string.phoneStartWith));
             return;
-        } else if (inputRegPhone.getText().toString().length() != 10) {
+        } else if (phone.length() != 10) {
             inputLayoutRegPhone.setError(getResources().getString(R.string.phoneeLenght));
             return;
         } else {
@@ -57,9 +57,8 @@ public class EnterPhoneActivity extends AppCompatActivity implements EnterPhoneV
     }
 
     @Override
-    public void openEnterCodeActivity(String code) {
+    public void openEnterCodeActivity() {
         Intent intent = new Intent(this, EnterCodeActivity.class);
-        intent.putExtra("code",code);
         intent.putExtra("phone",inputRegPhone.getText().toString().trim());
         startActivity(intent);
         finish();

@@ -27,9 +27,9 @@ EnterPhonePresenter(EnterPhoneView view){
             ParentClass.dismissDialog();
             if (response.isSuccessful()){
                 if (response.body().isValue()) {
-                    Toast.makeText(view.getContext(), response.body().getData().getCode(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
-                    view.openEnterCodeActivity(response.body().getData().getCode());
+                    view.openEnterCodeActivity();
                 }else {
                     Toast.makeText(view.getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }

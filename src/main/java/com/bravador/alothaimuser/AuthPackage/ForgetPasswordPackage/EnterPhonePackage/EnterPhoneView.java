@@ -4,7 +4,7 @@ public interface EnterPhoneView {
 
     void validate();
 
-    void openEnterCodeActivity(String code);
+    void openEnterCodeActivity();
 
     EnterPhoneActivity getContext();
 }

@@ -83,7 +83,8 @@ public class EditProfilePrsenter implements IEditProfilePrsenter {
 
             // Same image rule as updatePersonalData: the multipart overload only when a new image
             // was picked.
-            call = ApiUtils.getMoreNetwork().editProfile(Token, Lang, username, email, phone, newpass, oldpass, image);
+            call = ApiUtils.getMoreNetwork().editProfile(Token, Lang, username, email, phone,
+                    MultipartBody.Part.createFormData("password", newpass), MultipartBody.Part.createFormData("old_password", oldpass), image);
         }
         else
         {

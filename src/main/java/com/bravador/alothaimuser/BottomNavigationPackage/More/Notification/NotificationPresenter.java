@@ -48,9 +48,9 @@ public class NotificationPresenter implements  INotificationsPresenter {
                                                 mView.onNotificationsListResponse(response.body().getData().getNotifications());
                                         }
                                         else{
-                                                // A server-side false value is always reported as a
-                                                // load-more error, even on page one.
-                                                mView.getErrorMessage(response.body().getMsg(), response.code(), null, true);
+                                                // A server-side false value on page one is reported
+                                                // as a full-screen error, later pages as load-more.
+                                                mView.getErrorMessage(response.body().getMsg(), response.code(), null, paginate.getCurrentPage() != 1);
                                         }
                                 }else {
                                         Log.v(TAG,"notification list data response error with message: "+response.message());
