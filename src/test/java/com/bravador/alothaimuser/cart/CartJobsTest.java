@@ -187,6 +187,14 @@ public class CartJobsTest {
         CartDetailsActivity screen = cartScreen();
         SharedPrefManager.getInstance(app).Logout();
 
+        // Below the minimum, a guest who continues stays in the cart.
+        SharedPrefManager.getInstance(app).setMinCart("100");
+        Phone.click(screen.findViewById(R.id.btn_finishOrder));
+        Phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.continueBtn));
+        assertEquals(app.getString(R.string.min_cart_not_vaild) + "  100", Phone.toast());
+        assertNull(Phone.started(screen));
+        SharedPrefManager.getInstance(app).setMinCart("50");
+
         Phone.click(screen.findViewById(R.id.btn_finishOrder));
         Dialog choice = ShadowDialog.getLatestDialog();
         Phone.click(choice.findViewById(R.id.continueBtn));
@@ -224,6 +232,10 @@ public class CartJobsTest {
         CartOrderNotesActivity notes = checkoutDetails();
         assertEquals("Test User", ((EditText) notes.findViewById(R.id.edt_clientName)).getText().toString());
         assertEquals("0530000001", ((EditText) notes.findViewById(R.id.edt_phoneNumber)).getText().toString());
+        // Coming back to the screen keeps what was typed.
+        ((EditText) notes.findViewById(R.id.edt_clientName)).setText("Sara");
+        notes.onResume();
+        assertEquals("Sara", ((EditText) notes.findViewById(R.id.edt_clientName)).getText().toString());
 
         Spinner cities = notes.findViewById(R.id.sp_cities);
         cities.setSelection(2);

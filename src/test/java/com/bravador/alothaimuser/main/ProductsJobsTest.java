@@ -1,28 +1,40 @@
 package com.bravador.alothaimuser.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.Home.OffersAdapter;
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.Home.ProductAdapter;
 import com.bravador.alothaimuser.BottomNavigationPackage.Main.OfferDetails.OfferDetailsActivity;
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.OffersPackage.OffersListAdapter;
 import com.bravador.alothaimuser.BottomNavigationPackage.Main.OffersPackage.OffersMainFragment;
 import com.bravador.alothaimuser.BottomNavigationPackage.Main.ProductDetails.ProductDetailsActivity;
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.ProductDetails.ProductListAdapter2;
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.Products.ProductListAdapter;
 import com.bravador.alothaimuser.BottomNavigationPackage.Main.Products.ProductsActivity;
 import com.bravador.alothaimuser.BottomNavigationPackage.Main.discountsList.DiscountsFragment;
 import com.bravador.alothaimuser.HomePackage.HomeActivity;
+import com.bravador.alothaimuser.Models.ProductListResponse.Product;
 import com.bravador.alothaimuser.Phone;
 import com.bravador.alothaimuser.R;
 import com.bravador.alothaimuser.Remote.ApiUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -75,6 +90,14 @@ public class ProductsJobsTest {
         Phone.click(dialog.findViewById(R.id.addcomment_btn));
     }
 
+    /** A comment of spaces, which the server refuses: its message shows and the waiting dialog closes. */
+    private static void refusedComment(android.app.Activity screen) {
+        comment(screen, "  ");
+        Phone.waitFor(() -> "اكتب تعليقك".equals(Phone.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+    }
+
     @Test
     public void productsByCategoryBannerAndSearchPageOnScroll() {
         assertTrue(texts(products(new Intent().putExtra("category_id", 1).putExtra("category_name", "خضار"), 2)).contains("تفاح"));
@@ -95,6 +118,52 @@ public class ProductsJobsTest {
         assertEquals(3, all.getAdapter().getItemCount());
         Phone.click(Phone.item(all, 1));
         assertEquals("4", shadowOf(screen).getNextStartedActivity().getStringExtra("productID"));
+
+        // An empty search drops the filter and shows the whole list again.
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Phone.waitFor(() -> all.getAdapter().getItemCount() == 6);
+    }
+
+    private static boolean struck(TextView price) {
+        return (price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0 || price.getBackground() != null;
+    }
+
+    private static int shown(View row, int id) {
+        View view = row.findViewById(id);
+        return view == null ? View.GONE : view.getVisibility();
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRecycledProductRowShowsOnlyItsOwnProductsPriceUnitAndOfferMark() {
+        String unit = "[{\"unit_id\":1,\"unit\":\"kg\",\"qty\":5,\"price\":\"10\"}]";
+        List<Product> list = new Gson().fromJson("[{\"name\":\"plain\",\"image\":\"\",\"rates_value\":\"4\",\"discount\":0,\"units\":" + unit + "},"
+                + "{\"name\":\"offer\",\"image\":\"\",\"rates_value\":\"4\",\"discount\":2,\"units\":" + unit + "},"
+                + "{\"name\":\"none\",\"image\":\"\",\"rates_value\":\"0\",\"discount\":0,\"units\":[]}]", new TypeToken<List<Product>>() { }.getType());
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{new OffersAdapter(list), new ProductAdapter(list),
+                new OffersListAdapter(list), new ProductListAdapter(list), new ProductListAdapter2(list)}) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+            View item = row.itemView;
+            TextView newPrice = item.findViewById(R.id.tv_newPrice), oldPrice = item.findViewById(R.id.tv_oldPrice);
+            String name = adapter.getClass().getSimpleName();
+            adapter.onBindViewHolder(row, 0);
+            adapter.onBindViewHolder(row, 1);
+            assertEquals(name, View.VISIBLE, newPrice.getVisibility());
+            assertTrue(name, oldPrice.getVisibility() == View.VISIBLE && struck(oldPrice));
+            assertTrue(name, item.findViewById(R.id.ivIsOffer) == null || shown(item, R.id.ivIsOffer) == View.VISIBLE && shown(item, R.id.tvIsOffer) == View.VISIBLE);
+            adapter.onBindViewHolder(row, 0);
+            assertFalse(name, oldPrice.getVisibility() == View.VISIBLE && struck(oldPrice));
+            assertTrue(name, shown(item, R.id.ivIsOffer) == View.GONE && shown(item, R.id.tvIsOffer) == View.GONE);
+            adapter.onBindViewHolder(row, 1);
+            adapter.onBindViewHolder(row, 2);
+            assertEquals(name, View.VISIBLE, newPrice.getVisibility());
+            assertEquals(name, app.getString(R.string.un_available), newPrice.getText().toString());
+            assertTrue(name, oldPrice.getVisibility() != View.VISIBLE || oldPrice.getText().length() == 0);
+            assertTrue(name, shown(item, R.id.ivIsOffer) == View.GONE && shown(item, R.id.tvIsOffer) == View.GONE);
+            adapter.onBindViewHolder(row, 0);
+            assertEquals(name, View.VISIBLE, shown(item, R.id.tv_productUnit));
+        }
     }
 
     @Test
@@ -141,6 +210,7 @@ public class ProductsJobsTest {
         Phone.waitFor(() -> product.findViewById(R.id.li_no_comments).isShown());
         comment(product, "");
         assertEquals(app.getString(R.string.fill_comment), Phone.toast());
+        refusedComment(product);
         comment(product, "ممتاز");
         RecyclerView comments = product.findViewById(R.id.rv_comments);
         Phone.waitFor(() -> comments.getAdapter().getItemCount() == 1);
@@ -153,6 +223,7 @@ public class ProductsJobsTest {
                 new Intent().putExtra("id", "2")).setup().get();
         RecyclerView offerComments = offer.findViewById(R.id.rv_comments);
         Phone.waitFor(() -> offerComments.getAdapter().getItemCount() == 6);
+        refusedComment(offer);
         comment(offer, "عرض جيد");
         Phone.waitFor(() -> Phone.texts(Phone.item(offerComments, 0)).contains("عرض جيد"));
         assertEquals(6, offerComments.getAdapter().getItemCount());

@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravador.alothaimuser.BottomNavigationPackage.Main.OrdersPackage.Adapter.OrdersAdapter;
 import com.bravador.alothaimuser.BottomNavigationPackage.More.AboutUs.AboutUsActivity;
 import com.bravador.alothaimuser.BottomNavigationPackage.More.ContactUs.ContactUsActivity;
 import com.bravador.alothaimuser.BottomNavigationPackage.More.EditProfile.EditProfileActivity;
@@ -100,6 +102,7 @@ public class OrdersAndMoreJobsTest {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void ordersAreListedByStatusPagedAndAPendingOneIsCancelled() throws Exception {
         signIn();
         int onDelivery = order();
@@ -125,6 +128,15 @@ public class OrdersAndMoreJobsTest {
         assertEquals(first, Phone.texts(Phone.item(list, 0)));
         assertFalse(second.equals(Phone.texts(Phone.item(list, 1))));
         assertEquals(1, ApiUtils.getMainNetwork().getOrders(token, "ar", "orders/cancelled", null, 1).execute().body().getData().getOrders().size());
+
+        // A recycled row shows no picture of the order it showed before.
+        List<OrdersItem> orders = ApiUtils.getMainNetwork().getOrders(token, "ar", "orders/pending", null, 1).execute().body().getData().getOrders();
+        orders.get(1).getImages().clear();
+        RecyclerView.Adapter adapter = new OrdersAdapter(orders);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(R.drawable.no_image, shadowOf(((ImageView) row.itemView.findViewById(R.id.image1)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

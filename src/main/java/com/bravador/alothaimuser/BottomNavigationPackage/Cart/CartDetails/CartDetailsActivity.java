@@ -236,9 +236,11 @@ public class CartDetailsActivity extends ParentActivity implements ICartDetailsV
         Button loginBtn = dialog.findViewById(R.id.loginBtn);
 
         continueBtn.setOnClickListener(view -> {
-            // Continue goes to checkout without logging in.
+            // Continue goes to checkout without logging in, under the same minimum as a user.
             dialog.dismiss();
-            openCartOrderNotes();
+            String minCart = SharedPrefManager.getInstance(getApplicationContext()).getMinCart();
+            if (Double.parseDouble(currentData.getTotalPrice()) > Integer.parseInt(minCart)) openCartOrderNotes();
+            else Toast.makeText(this, getString(R.string.min_cart_not_vaild)+"  "+minCart, Toast.LENGTH_SHORT).show();
 
         });
         loginBtn.setOnClickListener(view -> {

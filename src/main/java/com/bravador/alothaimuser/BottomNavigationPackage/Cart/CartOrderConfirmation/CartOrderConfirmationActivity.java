@@ -361,13 +361,13 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
     }
 
     /**
-     * The total is cast to int, which truncates it. It must be strictly greater than the minimum
-     * cart: 99.99 becomes 99, so it fails against a minimum of 99. getMinCart must hold an integer
-     * string, or parseInt throws. The delivery price is rounded to 2 places before it is sent.
+     * The total must be strictly greater than the minimum cart: 99.5 passes against a minimum of
+     * 99. getMinCart must hold an integer string, or parseInt throws. The delivery price is
+     * rounded to 2 places before it is sent.
      */
     private void validate() {
 
-        int totalOrder = (int) (totalPrice + deliveryPrice);
+        double totalOrder = totalPrice + deliveryPrice;
         int minCart = Integer.parseInt(SharedPrefManager.getInstance(getApplicationContext()).getMinCart());
         if(  totalOrder > minCart ){
             // A transfer order cannot be sent until a receipt image is chosen. The image goes as
@@ -601,6 +601,7 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
         Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
         intent.putExtra("isNotification", false);
         startActivity(intent);
+        if (detailsDialog != null) detailsDialog.dismiss();
         finish();
     }
 

@@ -87,8 +87,7 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
         // Each MapView lifecycle call is forwarded only while location permission is held, the
         // same condition under which setupUI starts the map.
         if (mLocationGranted) {
-            // With GPS on, this runs setupUI again, so coming back to the screen repeats the
-            // user-data fill and the presenter requests.
+            // With GPS off, this asks for it again; setupUI runs only once, so typed data stays.
             GpsCheck();
 
             mMapView.onResume();
@@ -161,10 +160,10 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart_order_notes);
         ButterKnife.bind(this);
-        // GpsCheck runs setupUI only when the GPS provider is on. Otherwise it shows a dialog that
-        // can end the activity.
-        GpsCheck();
+        // The spinner adapters exist before GpsCheck, which runs setupUI only when the GPS provider
+        // is on. Otherwise it shows a dialog that can end the activity.
         initSpinnerAdapter();
+        GpsCheck();
         // map stuff
         mMapView.onCreate(savedInstanceState);
 
@@ -478,14 +477,14 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
 
     /**
      * Called from onCreate, onResume and onActivityResult. This is the only path that reaches
-     * setupUI.
+     * setupUI, which runs once, when GPS is first found on.
      */
     public void GpsCheck() {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         /** * here is enabling or disabling Gps */
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            setupUI();
+            if (presenter == null) setupUI();
         } else {
             showGPSDisabledAlertToUser();
         }

@@ -150,18 +150,18 @@ public class CartOrdersNotesPresenter {
                 if (response.isSuccessful() && response.body().isValue()) {
                     mView.onGetCityResponse(true, response.body().getData());
                 } else {
-                    // Unlike the list calls, the failure branch still passes the body's data, so
-                    // the view may get data together with success false.
-                    mView.onGetCityResponse(false, response.body().getData());
+                    // Unlike the list calls, the failure branch still passes the body's data, if
+                    // any, so the view may get data together with success false.
+                    mView.onGetCityResponse(false, response.body() != null ? response.body().getData() : null);
                 }
 
             }
 
             @Override
             public void onFailure(Call<CheckCityResponse> call, Throwable t) {
-                // A transport failure only hides the dialog, and onGetCityResponse is not called
-                // at all on this path.
+                // A transport failure hides the dialog and shows its message.
                 mView.hideLoadingDialog();
+                mView.getErrorMessage(t.getLocalizedMessage());
 
             }
         });

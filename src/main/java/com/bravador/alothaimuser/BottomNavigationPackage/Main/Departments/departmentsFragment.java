@@ -90,7 +90,8 @@ public class departmentsFragment extends ParentFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if(newState == RecyclerView.SCROLL_STATE_DRAGGING){
+                // A drag arms the next page only while no page is on its way.
+                if(newState == RecyclerView.SCROLL_STATE_DRAGGING && progress_bar.getVisibility() != View.VISIBLE){
                     Loading = true;
                 }
             }
@@ -147,10 +148,10 @@ public class departmentsFragment extends ParentFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    query = et_search.getText().toString();
-                    // An empty search does nothing, so the list and pagination stay as they were
-                    // and the hint stays visible.
-                    if(query != null && query.length() > 0){
+                    // An empty search does nothing, so the query, list and pagination stay as they
+                    // were and the hint stays visible.
+                    if(et_search.getText().length() > 0){
+                        query = et_search.getText().toString();
                         // A fresh Paginate starting at page 1 and clearing the adapter stop the
                         // search results from being appended to the previous list.
                         mPaginate = new Paginate();
@@ -199,8 +200,8 @@ public class departmentsFragment extends ParentFragment {
     }
 
     /**
-     * Retry always reloads the plain category list with the current paging, even if the failed
-     * request was a search.
+     * Retry reloads the list with the current paging and query, so a failed search is searched
+     * again.
      */
     public void onRetryClick() {
         super.setRetryClickListener(new IInternetUtility() {
@@ -208,7 +209,7 @@ public class departmentsFragment extends ParentFragment {
             public void onRetryClick() {
                 v_noInternet.setVisibility(View.GONE);
                 showProgressDialog();
-                departmentsPrsenter.getDepartments(token,language,mPaginate,false,null);
+                departmentsPrsenter.getDepartments(token,language,mPaginate,false,query);
             }
         });
     }

@@ -155,7 +155,9 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ProductsLi
 
             // Passes the product itself instead of its position, along with the image view the
             // listener receives.
-            btn_addToBasket.setOnClickListener(view -> mClickListener.OnAddToCartClick(mProductsList.get(getAdapterPosition()), iv_productImage));
+            btn_addToBasket.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) mClickListener.OnAddToCartClick(mProductsList.get(getAdapterPosition()), iv_productImage);
+            });
         }
 
         public void bind(Product  product)
@@ -168,13 +170,19 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ProductsLi
             if (product.getUnits()!=null&&product.getUnits().size()>0) {
                 tv_productUnit.setText("(" + tv_productUnit.getContext().getString(R.string.by) + " " + product.getUnits().get(0).getUnit() + ")");
                 tv_quntaty.setText(tv_productUnit.getContext().getString(R.string.quantity_available) + " " + product.getUnits().get(0).getQty());
-                // Offer views are hidden only here and never shown again, so a recycled row keeps
-                // them hidden after a zero-discount product.
+                // A recycled row may have hidden these for a product without units.
+                tv_productUnit.setVisibility(View.VISIBLE);
+                tv_quntaty.setVisibility(View.VISIBLE);
+                // Each branch sets the offer views and the strike-through, as rows are recycled.
                 if (product.getDiscount() == 0) {
                     tv_newPrice.setVisibility(View.GONE);
                     ivIsOffer.setVisibility(View.GONE);
                     tvIsOffer.setVisibility(View.GONE);
+                    tv_oldPrice.setBackground(null);
                 } else {
+                    tv_newPrice.setVisibility(View.VISIBLE);
+                    ivIsOffer.setVisibility(View.VISIBLE);
+                    tvIsOffer.setVisibility(View.VISIBLE);
                     // Discount is subtracted as an amount, e.g. price "25.5" and discount 5 gives
                     // 20.5 before rounding.
                     String discountPrice = ParentClass.getRoundedDecimal(Double.parseDouble(product.getUnits().get(0).getPrice()) - (product.getDiscount()));
@@ -189,11 +197,16 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ProductsLi
             }
             else
             {
-                // With no units the price field holds the unavailable text, and the views hidden
-                // here are not shown again for later products.
+                // With no units the price field holds the unavailable text, with no old price or
+                // offer mark.
                 tv_productUnit.setVisibility(View.GONE);
                 tv_quntaty.setVisibility(View.GONE);
+                tv_newPrice.setVisibility(View.VISIBLE);
                 tv_newPrice.setText(tv_newPrice.getContext().getString(R.string.un_available));
+                tv_oldPrice.setText("");
+                tv_oldPrice.setBackground(null);
+                ivIsOffer.setVisibility(View.GONE);
+                tvIsOffer.setVisibility(View.GONE);
             }
 
             // Picasso rejects an empty path, so a dummy one is used to fall through to the error image

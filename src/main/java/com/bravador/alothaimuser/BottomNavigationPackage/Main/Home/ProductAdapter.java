@@ -166,9 +166,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Products
                 @Override
                 public void onClick(View view) {
 
-                    // Fails if the position is NO_POSITION during removal, since -1 is used as an
-                    // index.
-                    mClickListener.OnAddToCartClick(mProductsList.get(getAdapterPosition()), iv_productImage);
+                    // Ignored while the position is NO_POSITION during removal.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        mClickListener.OnAddToCartClick(mProductsList.get(getAdapterPosition()), iv_productImage);
                 }
             });
         }
@@ -192,6 +192,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Products
                         units+=",";
                 }
                 tv_productUnit.setText("("+units+")");
+                tv_productUnit.setVisibility(View.VISIBLE);
                 Log.e("discount",product.getDiscount()+"ooooss");
                 // The discount is converted to text and parsed back, so it is compared as a double
                 // with 0.0.
@@ -203,9 +204,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Products
                     tvIsOffer.setVisibility(View.GONE);
                     tv_oldPrice.setVisibility(View.GONE);
                 } else {
-                    // Shown again explicitly because a zero-discount bind may have hidden it on
+                    // Shown again explicitly because a zero-discount bind may have hidden them on
                     // this recycled row.
                     tv_newPrice.setVisibility(View.VISIBLE);
+                    ivIsOffer.setVisibility(View.VISIBLE);
+                    tvIsOffer.setVisibility(View.VISIBLE);
+                    tv_oldPrice.setVisibility(View.VISIBLE);
                     // Uses the first unit's price minus the flat discount, e.g. 30 - 4 gives 26.
                     String discountPrice = ParentClass.getRoundedDecimal(Double.parseDouble(product.getUnits().get(0).getPrice()) - (product.getDiscount()));
                     tv_newPrice.setText(discountPrice+" "+ tv_newPrice.getContext().getString(R.string.sar));
@@ -218,11 +222,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Products
             }
             else
             {
-                // tv_productUnit is not made visible again elsewhere, so a recycled row stays
-                // without it after this case.
+                // Only the unavailable text shows, with no unit, old price or offer mark.
                 tv_productUnit.setVisibility(View.GONE);
                 tv_newPrice.setVisibility(View.VISIBLE);
                 tv_newPrice.setText(tv_newPrice.getContext().getString(R.string.un_available));
+                tv_oldPrice.setVisibility(View.GONE);
+                ivIsOffer.setVisibility(View.GONE);
+                tvIsOffer.setVisibility(View.GONE);
             }
 
             // Picasso rejects an empty path, so a dummy one is used to fall through to the error image

@@ -128,14 +128,16 @@ public class OfferDetailsPrsenter implements IofferDetailsPrsenter {
                             }
                             else{
                                 Log.d("addcomment", "error_msg");
-                                // A rejected comment only shows a toast; no reload is made.
+                                // A rejected comment shows a toast and closes the loading dialog; no
+                                // reload is made.
                                 Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                                context.hideLoadingDialog();
 
                             }
 
                         } else {
                             Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
-
+                            context.hideLoadingDialog();
                         }
                     }
 
@@ -143,8 +145,6 @@ public class OfferDetailsPrsenter implements IofferDetailsPrsenter {
                     public void onFailure(Call<AddCommentResponse> call, Throwable t) {
                         Log.d("addcomment", "onFailure");
                         Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
-                        // Only the failure path hides the loading dialog here; the server-rejected
-                        // paths leave it to the caller.
                         context.hideLoadingDialog();
                     }
                 });

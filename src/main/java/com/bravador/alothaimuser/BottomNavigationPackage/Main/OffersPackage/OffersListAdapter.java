@@ -151,10 +151,10 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.Pr
 
             // The product is looked up at click time, so it matches the row's current position and
             // not the one it had when bound.
-            btn_addToBasket.setOnClickListener(view1 ->
-                    mClickListener.OnAddToCartClick(mProductsList.get(getAdapterPosition()),iv_productImage)
-
-            );
+            btn_addToBasket.setOnClickListener(view1 -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                    mClickListener.OnAddToCartClick(mProductsList.get(getAdapterPosition()),iv_productImage);
+            });
 
         }
 
@@ -171,13 +171,19 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.Pr
                         product.getUnits().get(0).getUnit() + ")");
                 tv_quntaty.setText(tv_productUnit.getContext().getString(R.string.quantity_available) + " " +
                         product.getUnits().get(0).getQty());
-                // A zero discount hides the new price and offer badge. These views are never made
-                // visible again here, so a recycled row keeps them hidden.
+                tv_productUnit.setVisibility(View.VISIBLE);
+                tv_quntaty.setVisibility(View.VISIBLE);
+                // A zero discount hides the new price and offer badge and the strike-through; a
+                // discount shows them again on a recycled row.
                 if (product.getDiscount() == 0) {
                     tv_newPrice.setVisibility(View.GONE);
                     ivIsOffer.setVisibility(View.GONE);
                     tvIsOffer.setVisibility(View.GONE);
+                    tv_oldPrice.setBackground(null);
                 } else {
+                    tv_newPrice.setVisibility(View.VISIBLE);
+                    ivIsOffer.setVisibility(View.VISIBLE);
+                    tvIsOffer.setVisibility(View.VISIBLE);
                     // The discount is an amount subtracted from the first unit's price: a price of
                     // 20 with a discount of 5 shows 15.
                     double newPrice = product.getDiscount();
@@ -198,8 +204,11 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.Pr
             } else {
                 tv_productUnit.setVisibility(View.GONE);
                 tv_quntaty.setVisibility(View.GONE);
-
-
+                tv_oldPrice.setText("");
+                tv_oldPrice.setBackground(null);
+                ivIsOffer.setVisibility(View.GONE);
+                tvIsOffer.setVisibility(View.GONE);
+                tv_newPrice.setVisibility(View.VISIBLE);
                 tv_newPrice.setText(tv_newPrice.getContext().getString(R.string.un_available));
             }
 

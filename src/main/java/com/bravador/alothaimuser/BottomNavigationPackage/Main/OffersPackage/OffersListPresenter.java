@@ -39,18 +39,17 @@ public class OffersListPresenter implements IOffersPresenter {
                         mView.hideProgressDialog();
                         mView.hideLoadMoreProgress();
                         if (response.isSuccessful()) {
-                            // The page advances before value is checked, so a rejected response
-                            // still moves paging on to the next page.
-                            paginate.increasePage();
-                            paginate.setTotal_pages(response.body().getData().getPaginate().getTotal_pages());
                             if (response.body().getValue()) {
+                                // The page advances only on an accepted reply, so a rejected one
+                                // is asked for again.
+                                paginate.increasePage();
+                                paginate.setTotal_pages(response.body().getData().getPaginate().getTotal_pages());
                                 Log.v(TAG, "products list data response arrived successfully");
                                 mView.onProductsListResponse(response.body().getData().getProducts());
                             } else {
-                                // A rejected response is always reported as a later page error,
-                                // even on page 1, and it uses the HTTP message, not the body
-                                // message.
-                                mView.getErrorMessage(response.message(), response.code(), null, true);
+                                // A rejected response shows the server's message, as a first-load
+                                // error on page 1 and a later page error after it.
+                                mView.getErrorMessage(response.body().getMsg(), response.code(), null, paginate.getCurrentPage() != 1);
                             }
                         } else {
                             // Paging has not moved here, so page 1 still means this was the first

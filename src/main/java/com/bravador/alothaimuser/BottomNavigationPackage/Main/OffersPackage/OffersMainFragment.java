@@ -105,7 +105,8 @@ public class OffersMainFragment extends ParentFragment implements IOffersView, A
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                // A drag arms the next page only while no page is on its way.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && progress_bar.getVisibility() != View.VISIBLE) {
                     Loading = true;
                 }
             }

@@ -309,6 +309,7 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
                 // The list is cleared before the fetch so rows from the previous tab are not mixed
                 // with the new one.
                 orderList.clear();
+                mOrdersAdapter.notifyDataSetChanged();
 
 
                 getDataAfterInternetCheck(status, page);
@@ -332,6 +333,7 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
 
 
                 orderList.clear();
+                mOrdersAdapter.notifyDataSetChanged();
 
                 getDataAfterInternetCheck(status, page);
 
@@ -353,6 +355,7 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
                 txtCancelled.setTextColor(getResources().getColor(R.color.colorWhite));
 
                 orderList.clear();
+                mOrdersAdapter.notifyDataSetChanged();
 
                 getDataAfterInternetCheck(status, page);
 
@@ -374,6 +377,7 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
                 txtCancelled.setTextColor(getResources().getColor(R.color.colorBlack));
 
                 orderList.clear();
+                mOrdersAdapter.notifyDataSetChanged();
 
                 getDataAfterInternetCheck(status, page);
 

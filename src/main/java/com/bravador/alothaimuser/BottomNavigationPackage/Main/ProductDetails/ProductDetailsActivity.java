@@ -453,10 +453,11 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
      */
     @Override
     public void onAddToCartResult() {
-        // productImage is never cleared, so a later add from the main button still animates the
-        // last similar-product image.
+        // productImage is cleared after each add, so a later add from the main button plays the
+        // sound.
         if (productImage != null) makeFlyAnimation(productImage);
         else ParentClass.playAddToBasketSound(this);
+        productImage = null;
 
         getCartCount();
     }

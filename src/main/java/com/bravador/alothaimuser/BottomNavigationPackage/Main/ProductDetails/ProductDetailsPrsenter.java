@@ -135,12 +135,12 @@ public class ProductDetailsPrsenter implements IProductDetailsPrsenter {
                             } else {
                                 Log.d("addcomment", "error_msg");
                                 Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
-
+                                context.hideLoadingDialog();
                             }
                         } else {
 
                             Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
-
+                            context.hideLoadingDialog();
                         }
 
                     }
@@ -149,8 +149,6 @@ public class ProductDetailsPrsenter implements IProductDetailsPrsenter {
                     public void onFailure(Call<AddCommentResponse> call, Throwable t) {
                         Log.d("addcomment","onFailure");
                         Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
-                     // Only the failure path closes the loading dialog; a server-side rejection
-                     // leaves it as it was.
                      context.hideLoadingDialog();
 
                     }

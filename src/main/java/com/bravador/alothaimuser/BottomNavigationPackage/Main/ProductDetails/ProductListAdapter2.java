@@ -176,11 +176,13 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                     }
                 }
                 tv_productUnit.setText("(" + tv_productUnit.getContext().getString(R.string.by) + " " + units_text + ")");
+                tv_productUnit.setVisibility(View.VISIBLE);
 
                 // A zero discount hides the discounted price and shows only the first unit's
-                // price.
+                // price, not struck through.
                 if (product.getDiscount() == 0.0) {
                     tv_newPrice.setVisibility(View.GONE);
+                    tv_oldPrice.setPaintFlags(tv_oldPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     // discount is a percentage of the first unit's price
                     double newprice = Double.parseDouble(product.getUnits().get(0).getPrice()) -
@@ -190,8 +192,6 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                     tv_newPrice.setVisibility(View.VISIBLE);
                     String newprice_string = ParentClass.getRoundedDecimal(newprice);
                     tv_newPrice.setText(newprice_string + tv_newPrice.getContext().getString(R.string.sar));
-                    // Strike-through is added here but never removed, so a recycled row keeps it
-                    // for products without a discount.
                     tv_oldPrice.setPaintFlags(tv_oldPrice.getPaintFlags()| Paint.STRIKE_THRU_TEXT_FLAG);
 
                 }
@@ -203,9 +203,11 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
             } else {
 
                 // Without units the discounted-price field shows the unavailable text instead of a
-                // price.
+                // price, and no old price is shown.
                 tv_productUnit.setVisibility(View.GONE);
+                tv_newPrice.setVisibility(View.VISIBLE);
                 tv_newPrice.setText(tv_newPrice.getContext().getString(R.string.un_available));
+                tv_oldPrice.setText("");
             }
 
             // Picasso rejects an empty path, so a dummy one makes it fall back to the error image

@@ -79,8 +79,9 @@ public class UnitsListAdapter extends RecyclerView.Adapter<UnitsListAdapter.Unit
             // The discount here is subtracted as an amount, not a percentage; price 20 with
             // discount 3 shows 17.0.
             if (discount != 0.0) {
-                // Strike-through and GONE are never undone, so recycled rows keep them when the
-                // discount changes.
+                // The other branch hides the price and clears the strike-through; both are set
+                // again here.
+                tvUnitPrice.setVisibility(View.VISIBLE);
                 tvUnitPrice.setPaintFlags(tvUnitPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvUnitPrice.setText(unit.getPrice()+currency);
                 // The price string must parse as a double, or binding throws.
@@ -90,6 +91,7 @@ public class UnitsListAdapter extends RecyclerView.Adapter<UnitsListAdapter.Unit
 
             } else {
                 tvUnitPrice.setVisibility(View.GONE);
+                tvUnitPrice.setPaintFlags(tvUnitPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tvUnitAfterDiscount.setText(unit.getPrice() + " "+currency);
 
             }

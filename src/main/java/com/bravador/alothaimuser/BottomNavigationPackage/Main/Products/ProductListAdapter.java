@@ -119,9 +119,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             btn_addToBasket.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Looks the product up by adapter position at tap time, so a tap after
-                    // clearData can ask for a position no longer in the list.
-                    mClickListener.OnAddToCartClick(mProductsList.get(ProductsListViewHolder.this.getAdapterPosition()), iv_productImage);
+                    // Looks the product up by adapter position at tap time; a row with no position
+                    // is ignored.
+                    if (ProductsListViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION)
+                        mClickListener.OnAddToCartClick(mProductsList.get(ProductsListViewHolder.this.getAdapterPosition()), iv_productImage);
                 }
             });
         }
@@ -142,6 +143,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     }
                 }
                 tv_productUnit.setText("("+units+")");
+                tv_productUnit.setVisibility(View.VISIBLE);
 
                 Log.e("discount",product.getDiscount()+"ooooss");
 
@@ -154,6 +156,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     tvIsOffer.setVisibility(View.GONE);
                 }else {
                     tv_newPrice.setVisibility(View.VISIBLE);
+                    ivIsOffer.setVisibility(View.VISIBLE);
+                    tvIsOffer.setVisibility(View.VISIBLE);
                    // Discounted price is the first unit's price minus the discount, e.g. price
                    // "20.5" with discount 5 shows 15.5.
                    String d =  ParentClass.getRoundedDecimal(Double.parseDouble(product.getUnits().get(0).getPrice()) - product.getDiscount());
@@ -164,11 +168,15 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 tv_oldPrice.setText(s + " " + tv_oldPrice.getContext().getString(R.string.sar));
 
             }else {
-                // Views are recycled, so a row bound here keeps whatever visibility a previous
-                // bind gave tv_productUnit.
+                // Views are recycled, so the old price and offer mark of a previous bind are
+                // cleared.
                 tv_productUnit.setVisibility(View.GONE);
                 tv_newPrice.setVisibility(View.VISIBLE);
                 tv_newPrice.setText(tv_newPrice.getContext().getString(R.string.un_available));
+                tv_oldPrice.setText("");
+                tv_oldPrice.setBackground(null);
+                ivIsOffer.setVisibility(View.GONE);
+                tvIsOffer.setVisibility(View.GONE);
             }
             // Picasso rejects an empty path, so an empty image is replaced with a non-empty value
             // that fails to load and shows the error drawable.

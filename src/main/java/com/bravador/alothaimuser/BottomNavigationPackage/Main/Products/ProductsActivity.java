@@ -175,17 +175,14 @@ public class ProductsActivity extends ParentActivity implements IProductsView, A
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEARCH){
                     searchQuery = edt_productsSearch.getText().toString();
-                    // A new search resets paging to page 1 and empties the grid before requesting;
-                    // an empty query just drops the filter.
-                    if (!searchQuery.equals("")){
-                        mPaginate.setCurrentPage(1);
-                        mPaginate.setTotal(0);
-                        mProductListAdapter.clearData();
-                        Loading = true;
-                        mPresenter.getProductsList(token, language, mPaginate, categoryId, searchQuery, bannerId);
-                    }else {
-                        searchQuery = null;
-                    }
+                    // A search resets paging to page 1 and empties the grid before requesting; an
+                    // empty query drops the filter and reloads the whole list the same way.
+                    if (searchQuery.equals("")) searchQuery = null;
+                    mPaginate.setCurrentPage(1);
+                    mPaginate.setTotal(0);
+                    mProductListAdapter.clearData();
+                    Loading = true;
+                    mPresenter.getProductsList(token, language, mPaginate, categoryId, searchQuery, bannerId);
                     return true;
                 }
                 return false;

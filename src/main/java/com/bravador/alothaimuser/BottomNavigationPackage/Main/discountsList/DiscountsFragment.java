@@ -103,7 +103,8 @@ public class DiscountsFragment extends ParentFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    // A drag arms the next page only while no page is on its way.
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING && progress_bar.getVisibility() != View.VISIBLE) {
                         Loading=true;
                     }
 
@@ -168,10 +169,10 @@ public class DiscountsFragment extends ParentFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                     query = et_search.getText().toString();
                     // An empty submission still consumes the search action by returning true, but
-                    // it leaves the current list and paging untouched.
-                    if(query!=null&&query.length()>0){
+                    // it leaves the current query, list and paging untouched.
+                    if(et_search.getText().length()>0){
+                        query = et_search.getText().toString();
 
                         // A new Paginate starting at page 1 discards the old paging state. The
                         // adapter is cleared so that search results don't follow on after the
@@ -228,14 +229,14 @@ public class DiscountsFragment extends ParentFragment {
         super.getErrorMessage(msg, status, t, isToast);
     }
     public void onRetryClick() {
-        // Retry hides the no-internet view and asks again for the unfiltered offers at mPaginate's
-        // current page, with the full progress dialog.
+        // Retry hides the no-internet view and asks again for the offers of the current query at
+        // mPaginate's current page, with the full progress dialog.
         super.setRetryClickListener(new IInternetUtility() {
             @Override
             public void onRetryClick() {
                 v_noInternet.setVisibility(View.GONE);
                 showProgressDialog();
-                departmentsPrsenter.getDiscounts(token,language,mPaginate,false,null);
+                departmentsPrsenter.getDiscounts(token,language,mPaginate,false,query);
             }
         });
     }

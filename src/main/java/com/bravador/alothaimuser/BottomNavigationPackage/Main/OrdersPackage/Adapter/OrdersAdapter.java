@@ -50,8 +50,11 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position)
     {
-        // An order with no images keeps whatever images the recycled holder showed before. Nothing
-        // is cleared in that case.
+        // A recycled holder's images are cleared first, so an order shows no picture of another.
+        for (ImageView image : new ImageView[]{holder.image1, holder.image2, holder.image3, holder.image4}) {
+            Picasso.get().cancelRequest(image);
+            image.setImageResource(R.drawable.no_image);
+        }
         if (orderList.get(position).getImages().size() > 0)
         {
             // A single image hides the second card and container and uses only image1.
@@ -60,7 +63,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
                 holder.cdImage2.setVisibility(View.GONE);
                 holder.imageContainer2.setVisibility(View.GONE);
 
-                // Empty URLs are skipped, so the view keeps its previous or placeholder image.
+                // Empty URLs are skipped, so the view keeps the no-image picture.
                 if (!orderList.get(position).getImages().get(0).isEmpty())
                 {
                     Picasso.get().load(orderList.get(position).getImages().get(0))
