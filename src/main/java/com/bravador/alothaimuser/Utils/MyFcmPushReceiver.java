@@ -229,7 +229,6 @@ public class MyFcmPushReceiver extends FirebaseMessagingService {
         }
     }
 
-    private static MutableLiveData<String> fcm_token ;
     /**
      * Each call returns its own LiveData, which gets the token, or null when the lookup fails.
      */

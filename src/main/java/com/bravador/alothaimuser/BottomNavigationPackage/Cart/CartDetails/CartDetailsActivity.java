@@ -192,16 +192,7 @@ public class CartDetailsActivity extends ParentActivity implements ICartDetailsV
     void finishOrderClick() {
         if (mCartItemList != null && mCartItemList.size() > 0) {
             if (SharedPrefManager.getInstance(this).getLoginStatus()) {
-                // minCart is stored as a string and parsed as a whole number, and the total must
-                // be strictly above it. With minCart 50, a total of 50.0 is refused with a toast.
-                int minCart=Integer.parseInt(SharedPrefManager.getInstance(getApplicationContext()).getMinCart());
-                if(Double.parseDouble(currentData.getTotalPrice())>minCart){
-
-                    openCartOrderNotes();
-                }else {
-                    Toast.makeText(this, getString(R.string.min_cart_not_vaild)+"  "+minCart, Toast.LENGTH_SHORT).show();
-
-                }
+                openCartOrderNotesAboveMinCart();
             } else {
                 // Guests get a choice of logging in or continuing rather than being stopped.
                 showLoginDialog();
@@ -210,6 +201,19 @@ public class CartDetailsActivity extends ParentActivity implements ICartDetailsV
 
         } else {
             Toast.makeText(this, getString(R.string.select_products_first), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void openCartOrderNotesAboveMinCart() {
+        // minCart is stored as a string and parsed as a whole number, and the total must
+        // be strictly above it. With minCart 50, a total of 50.0 is refused with a toast.
+        int minCart=Integer.parseInt(SharedPrefManager.getInstance(getApplicationContext()).getMinCart());
+        if(Double.parseDouble(currentData.getTotalPrice())>minCart){
+
+            openCartOrderNotes();
+        }else {
+            Toast.makeText(this, getString(R.string.min_cart_not_vaild)+"  "+minCart, Toast.LENGTH_SHORT).show();
+
         }
     }
 
@@ -238,9 +242,7 @@ public class CartDetailsActivity extends ParentActivity implements ICartDetailsV
         continueBtn.setOnClickListener(view -> {
             // Continue goes to checkout without logging in, under the same minimum as a user.
             dialog.dismiss();
-            String minCart = SharedPrefManager.getInstance(getApplicationContext()).getMinCart();
-            if (Double.parseDouble(currentData.getTotalPrice()) > Integer.parseInt(minCart)) openCartOrderNotes();
-            else Toast.makeText(this, getString(R.string.min_cart_not_vaild)+"  "+minCart, Toast.LENGTH_SHORT).show();
+            openCartOrderNotesAboveMinCart();
 
         });
         loginBtn.setOnClickListener(view -> {
