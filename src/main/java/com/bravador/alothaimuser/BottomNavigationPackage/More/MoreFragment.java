@@ -120,8 +120,8 @@ public class MoreFragment extends Fragment {
             public void onResponse(Call<StringResponse> call, Response<StringResponse> response) {
                 ParentClass.dismissDialog();
                 if (response.isSuccessful()){
-                    StringResponse castBody= Objects.requireNonNull(response.body());
-                    if (castBody.getValue()){
+                    StringResponse body= Objects.requireNonNull(response.body());
+                    if (body.getValue()){
                         SharedPrefManager.getInstance(getActivity()).Logout();
 
                         Intent intent=new Intent(getActivity(), MainActivity.class);

@@ -135,7 +135,7 @@ public class CartDetailsActivity extends ParentActivity implements ICartDetailsV
                 Bundle bundle = new Bundle();
                 // The dialog reads the CartItem under "item", and its quantity result comes back
                 // through onQuantityResult.
-                bundle.putSerializable("item",(Serializable)mCartItemList.get(position));
+                bundle.putSerializable("item",mCartItemList.get(position));
 
                 ProductQuantityDialogFragment fragment=new ProductQuantityDialogFragment();
                 fragment.setArguments(bundle);

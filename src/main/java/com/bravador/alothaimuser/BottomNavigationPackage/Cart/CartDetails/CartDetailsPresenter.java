@@ -56,10 +56,10 @@ public class CartDetailsPresenter implements ICartDetailsPresenter {
     }
 
     @Override
-    public void updateCartItem(String token,String language,int productVariantID, int quantity,double price) {
-        Log.v(TAG,"Requesting update cart item with itemId : "+ productVariantID );
+    public void updateCartItem(String token,String language,int itemId, int quantity,double price) {
+        Log.v(TAG,"Requesting update cart item with itemId : "+ itemId );
         mView.showLoadingDialog();
-        ApiUtils.getCartNetwork().updateCartItem(token,language,productVariantID,quantity).enqueue(new Callback<CartDetailsResponse>() {
+        ApiUtils.getCartNetwork().updateCartItem(token,language,itemId,quantity).enqueue(new Callback<CartDetailsResponse>() {
             @Override
             public void onResponse(Call<CartDetailsResponse> call, Response<CartDetailsResponse> response) {
                 if (response.isSuccessful() ) {

@@ -2,10 +2,7 @@ package com.bravador.alothaimuser.BottomNavigationPackage.Cart.CartDetails;
 
 public interface ICartDetailsPresenter {
     void getCartDetails(String token,String language);
-    void updateCartItem(String token,String language,int productVariantID, int quantity,double price);
-    /**
-     * deleteCartItem passes this value to the request as the item ID.
-     */
-    void deleteCartItem(String token,String language, int productVariantID);
+    void updateCartItem(String token,String language,int itemId, int quantity,double price);
+    void deleteCartItem(String token,String language, int itemId);
 
 }

@@ -7,9 +7,9 @@ public interface ICartDetailsView {
     void handleRvOnItemClicks();
     void showLoadingDialog();
     void hideLoadingDialog();
-    void onCartDetailsResponse(CartData orders);
-    void onUpdateItemResponse(CartData orders);
-    void onDeleteItemResponse(CartData orders);
+    void onCartDetailsResponse(CartData cartData);
+    void onUpdateItemResponse(CartData cartData);
+    void onDeleteItemResponse(CartData cartData);
     /**
      * errorMsg may be null, and errorCode is 0 when exception is set; isItemChange separates item
      * edits from loading the cart.

@@ -52,7 +52,6 @@ import hari.bounceview.BounceView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -283,9 +282,9 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
                 for (int j = 0; j < copounCategories.size() ; j++){
                     if (mCartProductList.get(i).getProduct() !=null && mCartProductList.get(i).getProduct().getCategory_id() == copounCategories.get(j).getId()){
                         productsHasDiscount.add(mCartProductList.get(i));
-                        double priceIII = Double.parseDouble(mCartProductList.get(i).getPrice());
-                        Log.d("priceIII", String.valueOf(priceIII));
-                        totalPriceCanMakeDiscount += Double.parseDouble(mCartProductList.get(i).getPrice());
+                        double itemPrice = Double.parseDouble(mCartProductList.get(i).getPrice());
+                        Log.d("itemPrice", String.valueOf(itemPrice));
+                        totalPriceCanMakeDiscount += itemPrice;
                     }
                 }
             }
@@ -491,8 +490,8 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
     }
 
     /**
-     * Request code 0 is the gallery pick, and 600 is the camera result path used with
-     * CameraUtility. For the camera, the image is taken from CameraUtility.currentPhotoPath, not
+     * GalleryrequestCode is the gallery pick, and CameraUtility.TAKE_PHOTO_REQUEST the camera
+     * result. For the camera, the image is taken from CameraUtility.currentPhotoPath, not
      * from the returned intent. An empty path leaves any earlier selection in place.
      */
     @Override
@@ -503,12 +502,9 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
             selctedTransformationImageUri = data.getData();
             cameraGalleryBottomsheet.dismiss();
 
-            Date date = new Date();
-            long time = date.getTime();
-
             ivTransformation.setImageURI(selctedTransformationImageUri);
 
-        } else if (resultCode == RESULT_OK && requestCode == 600) {
+        } else if (resultCode == RESULT_OK && requestCode == CameraUtility.TAKE_PHOTO_REQUEST) {
             if (!CameraUtility.currentPhotoPath.equals("")) {
                 selctedTransformationImageUri = Uri.fromFile(new File(CameraUtility.currentPhotoPath));
                 Picasso.get().load(new File(CameraUtility.currentPhotoPath)).error(R.drawable.no_image).into(ivTransformation);
@@ -615,22 +611,22 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
         LayoutInflater inflater = LayoutInflater.from(CartOrderConfirmationActivity.this);
         View dialogView = inflater.inflate(R.layout.order_dialog, null);
 
-        TextView orderDate = (TextView) dialogView.findViewById(R.id.orderDate);
+        TextView orderDate = dialogView.findViewById(R.id.orderDate);
 
-        MaxHeightRecyclerView products = (MaxHeightRecyclerView) dialogView.findViewById(R.id.recProducts);
-        TextView total = (TextView) dialogView.findViewById(R.id.total);
-        TextView deliveryPrice = (TextView) dialogView.findViewById(R.id.deliveryPrice);
-        TextView discount = (TextView) dialogView.findViewById(R.id.discount);
-        TextView totalOrder = (TextView) dialogView.findViewById(R.id.totalOrder);
-        ImageView rb_productRate = (ImageView) dialogView.findViewById(R.id.rb_productRate);
-        TextView txtdeliveryName = (TextView) dialogView.findViewById(R.id.txtDeliveryName);
-        TextView tvLoaction = (TextView) dialogView.findViewById(R.id.tvLoaction);
-        TextView tv_ratingCount = (TextView) dialogView.findViewById(R.id.tv_ratingCount);
-        TextView deliveryPhone = (TextView) dialogView.findViewById(R.id.deliveryPhone);
-        LinearLayout linPhone = (LinearLayout) dialogView.findViewById(R.id.linPhone);
-        Button cancelOrder = (Button) dialogView.findViewById(R.id.cancelOrder);
-        Button btnGoHome = (Button) dialogView.findViewById(R.id.btnGoHome);
-        Button btnRateDelivery = (Button) dialogView.findViewById(R.id.btnRateDelivery);
+        MaxHeightRecyclerView products = dialogView.findViewById(R.id.recProducts);
+        TextView total = dialogView.findViewById(R.id.total);
+        TextView deliveryPrice = dialogView.findViewById(R.id.deliveryPrice);
+        TextView discount = dialogView.findViewById(R.id.discount);
+        TextView totalOrder = dialogView.findViewById(R.id.totalOrder);
+        ImageView rb_productRate = dialogView.findViewById(R.id.rb_productRate);
+        TextView txtdeliveryName = dialogView.findViewById(R.id.txtDeliveryName);
+        TextView tvLoaction = dialogView.findViewById(R.id.tvLoaction);
+        TextView tv_ratingCount = dialogView.findViewById(R.id.tv_ratingCount);
+        TextView deliveryPhone = dialogView.findViewById(R.id.deliveryPhone);
+        LinearLayout linPhone = dialogView.findViewById(R.id.linPhone);
+        Button cancelOrder = dialogView.findViewById(R.id.cancelOrder);
+        Button btnGoHome = dialogView.findViewById(R.id.btnGoHome);
+        Button btnRateDelivery = dialogView.findViewById(R.id.btnRateDelivery);
 
         // These are matched against the status string exactly as the server sends it. Any other
         // status leaves the layout's default visibilities.

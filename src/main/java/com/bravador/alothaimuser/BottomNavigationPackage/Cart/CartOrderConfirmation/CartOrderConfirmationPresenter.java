@@ -17,7 +17,7 @@ import retrofit2.Response;
  * with withSnackBar set to true.
  */
 public class CartOrderConfirmationPresenter implements ICartOrderConfirmationPresenter{
-    private static final String TAG = "CartDetailsPresenter";
+    private static final String TAG = "CartOrderConfirmationPresenter";
 
     ICartOrderConfirmationView mView;
 
@@ -25,7 +25,7 @@ public class CartOrderConfirmationPresenter implements ICartOrderConfirmationPre
     public CartOrderConfirmationPresenter(ICartOrderConfirmationView mView) {
         //init reference
         this.mView = mView;
-        Log.v(TAG, "CartDetailsPresenter Created");
+        Log.v(TAG, "CartOrderConfirmationPresenter Created");
     }
 
     @Override
@@ -33,11 +33,11 @@ public class CartOrderConfirmationPresenter implements ICartOrderConfirmationPre
         Log.v(TAG, "Requesting discount data with coupon = " + discountCode);
         //show loading dialog
         mView.showLoadingDialog();
-        Call<CopounDiscountResponse> orderDetailsResponseCall = ApiUtils.getCartNetwork()
+        Call<CopounDiscountResponse> couponResponseCall = ApiUtils.getCartNetwork()
                 .getCouponDiscount(token, language, discountCode);
         // enqueue runs the call asynchronously, and on Android Retrofit delivers the callbacks on
         // the main thread.
-        orderDetailsResponseCall.enqueue(new Callback<CopounDiscountResponse>() {
+        couponResponseCall.enqueue(new Callback<CopounDiscountResponse>() {
             @Override
             public void onResponse(Call<CopounDiscountResponse> call, Response<CopounDiscountResponse> response) {
                 //check on response

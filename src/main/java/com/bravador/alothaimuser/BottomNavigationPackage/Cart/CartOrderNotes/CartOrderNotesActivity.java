@@ -202,7 +202,7 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
             // city spinners stay empty.
             presenter.getDeliverTimes(token, language);
             presenter.getCities(language);
-            presenter.gteRegions(language);
+            presenter.getRegions(language);
         }
 
         // prefill user data if exist
@@ -216,7 +216,7 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
      */
     int areaId = -1;
     int cityId = -1;
-    int regoinId = -1;
+    int regionId = -1;
     /**
      * City id returned by the presenter for the tapped or located point. isAllDataComplete
      * requires it to equal cityId.
@@ -236,8 +236,7 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The spinner position indexes straight into the adapter's list. Position 0 is the
                 // placeholder, so choosing it stores -1.
-                int regionId = regionsListAdapter.regions.get(i).getId();
-                regoinId = regionId;
+                regionId = regionsListAdapter.regions.get(i).getId();
             }
 
             @Override
@@ -250,10 +249,9 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
         sp_cities.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                int cityID = citiesListAdapter.regions.get(i).getId();
-                cityId = cityID;
+                cityId = citiesListAdapter.regions.get(i).getId();
                 // A picked city brings its areas; the placeholder row has none.
-                if (cityID != -1) presenter.getArea(language, cityID);
+                if (cityId != -1) presenter.getArea(language, cityId);
                 // The delivery price comes from the chosen city row, so the placeholder gives 0.
                 // The value is forwarded as "deliveryPrice".
                 deliverPrice = citiesListAdapter.regions.get(i).getPrice();
@@ -390,8 +388,7 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
      */
     private boolean isAllDataComplete() {
         boolean isDataCompleted = false;
-        int selectedPrice = deliverTime.length();
-        if (selectedPrice > 0) {
+        if (deliverTime.length() > 0) {
             isDataCompleted =true;
         }
         // In this else-if chain only the first missing item gets an error. The city checks below
@@ -562,10 +559,10 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
      */
     List<DeliveryTime> TimeList = new ArrayList<>();
     @Override
-    public void onRegionsResponse(boolean showError, List<Region> regions) {
+    public void onRegionsResponse(boolean isSuccess, List<Region> regions) {
         // A true flag means the list arrived. A placeholder with id -1 and price 0 goes in front,
         // so position 0 means "not chosen".
-        if (showError) {
+        if (isSuccess) {
             regions.add(0,new Region(-1,getString(R.string.choose_region),0d));
             regionsListAdapter.addMore(regions);
         } else {
@@ -574,8 +571,8 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
     }
 
     @Override
-    public void onCitiesResponse(boolean showError, List<Region> regions) {
-        if (showError ) {
+    public void onCitiesResponse(boolean isSuccess, List<Region> regions) {
+        if (isSuccess) {
             // Unlike regions and areas, a failed city response shows no message and leaves the
             // spinner as it was.
             regions.add(0,new Region(-1,getString(R.string.choose_city),0d));
@@ -584,8 +581,8 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
     }
 
     @Override
-    public void onAreaResponse(boolean showError, List<Region> regions) {
-        if (showError) {
+    public void onAreaResponse(boolean isSuccess, List<Region> regions) {
+        if (isSuccess) {
             regions.add(0,new Region(-1,getString(R.string.choose_area),0d));
             areaListAdapter.addMore(regions);
         } else {
@@ -624,14 +621,6 @@ public class CartOrderNotesActivity extends ParentActivity implements ICartOrder
         } else {
             Toast.makeText(this, getString(R.string.cityNotInRangeInLocation), Toast.LENGTH_LONG).show();
         }
-    }
-
-    /**
-     * Both loading entry points from the view interface lead to the same parent dialog.
-     */
-    @Override
-    public void showLoadingDialg() {
-        super.showLoadingDialog();
     }
 
     @Override

@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Presenter for the cart order-notes screen. Every request shows the loading dialog first and
- * hides it once the callback arrives, so each call pairs showLoadingDialg with hideLoadingDialog.
+ * hides it once the callback arrives, so each call pairs showLoadingDialog with hideLoadingDialog.
  */
 public class CartOrdersNotesPresenter {
     private static final String TAG = "CartOrdersNotesPresenter";
@@ -25,7 +25,7 @@ public class CartOrdersNotesPresenter {
     }
 
     public void getDeliverTimes(String apiToken, String lang) {
-        mView.showLoadingDialg();
+        mView.showLoadingDialog();
         ApiUtils.getCartNetwork().getDeliveryTimes(apiToken, lang).enqueue(new Callback<deliveryRimesResponse>() {
             @Override
             public void onResponse(Call<deliveryRimesResponse> call, Response<deliveryRimesResponse> response) {
@@ -54,8 +54,8 @@ public class CartOrdersNotesPresenter {
      * Loads regions for the given language. The result goes to onRegionsResponse, with an empty
      * list on error or failure.
      */
-    public void gteRegions(String lang) {
-        mView.showLoadingDialg();
+    public void getRegions(String lang) {
+        mView.showLoadingDialog();
         ApiUtils.getCartNetwork().getRegions(lang).enqueue(new Callback<RegionsResponse>() {
             @Override
             public void onResponse(Call<RegionsResponse> call, Response<RegionsResponse> response) {
@@ -79,7 +79,7 @@ public class CartOrdersNotesPresenter {
     }
 
     public void getCities(String lang) {
-        mView.showLoadingDialg();
+        mView.showLoadingDialog();
         // Cities come back in the same RegionsResponse shape as regions, so the view gets a List
         // of Region here too.
         ApiUtils.getCartNetwork().getCities(lang).enqueue(new Callback<RegionsResponse>() {
@@ -105,12 +105,12 @@ public class CartOrdersNotesPresenter {
     }
 
     /**
-     * Loads the areas belonging to citiId. The result follows the same success/empty-list rule as
+     * Loads the areas belonging to cityId. The result follows the same success/empty-list rule as
      * the other lookups.
      */
-    public void getArea(String lang, int citiId) {
-        mView.showLoadingDialg();
-        ApiUtils.getCartNetwork().getArea(lang, citiId).enqueue(new Callback<RegionsResponse>() {
+    public void getArea(String lang, int cityId) {
+        mView.showLoadingDialog();
+        ApiUtils.getCartNetwork().getArea(lang, cityId).enqueue(new Callback<RegionsResponse>() {
             @Override
             public void onResponse(Call<RegionsResponse> call, Response<RegionsResponse> response) {
 
@@ -138,11 +138,11 @@ public class CartOrdersNotesPresenter {
      * Sends the coordinates to the server as decimal strings built by String.valueOf, for example
      * 24.7 becomes "24.7".
      */
-    public void checkCity(double lat, double long1, String lang) {
+    public void checkCity(double lat, double lng, String lang) {
 
-        mView.showLoadingDialg();
+        mView.showLoadingDialog();
 
-        ApiUtils.getCartNetwork().getCity(lang, String.valueOf(lat), String.valueOf(long1)).enqueue(new Callback<CheckCityResponse>() {
+        ApiUtils.getCartNetwork().getCity(lang, String.valueOf(lat), String.valueOf(lng)).enqueue(new Callback<CheckCityResponse>() {
             @Override
             public void onResponse(Call<CheckCityResponse> call, Response<CheckCityResponse> response) {
 

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface ICartOrderNotesView {
 
-    public void showLoadingDialg();
+    public void showLoadingDialog();
 
     public void hideLoadingDialog();
 

@@ -92,10 +92,10 @@ public class ProductQuantityDialogFragment extends DialogFragment {
                 case R.id.btn_decrease:
                     // The quantity never goes below 1 from this dialog.
                     if (counter > 1) {
-                        Animation animationDowm = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_down);
-                        btn_decrease.startAnimation(animationDowm);
+                        Animation animationDown = AnimationUtils.loadAnimation(getContext(), R.anim.bounce_down);
+                        btn_decrease.startAnimation(animationDown);
                         counter--;
-                        tv_product_qty.startAnimation(animationDowm);
+                        tv_product_qty.startAnimation(animationDown);
                         tv_product_qty.setText(String.valueOf(counter));
                         cartItem.setQty(counter);
 

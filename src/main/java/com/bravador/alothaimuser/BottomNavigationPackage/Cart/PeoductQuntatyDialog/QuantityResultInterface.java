@@ -5,6 +5,6 @@ public interface  QuantityResultInterface{
     /**
      * Delivers the cart item id, the new quantity, and the recomputed line total as a string.
      */
-    public void onQuantityResult(int cartItemID,int quint, String newPrice);
+    public void onQuantityResult(int cartItemID,int quantity, String newPrice);
 
 }

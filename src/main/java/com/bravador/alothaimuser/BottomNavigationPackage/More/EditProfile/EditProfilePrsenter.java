@@ -32,12 +32,12 @@ public class EditProfilePrsenter implements IEditProfilePrsenter {
     }
 
     @Override
-    public void updatePersonalData(final String token, String language, String phone, final String email, final String username,final Uri ImageUri) {
+    public void updatePersonalData(final String token, String language, String phone, final String email, final String username,final Uri imageUri) {
         Call<AuthResponse> call;
-        if (ImageUri != null) {
+        if (imageUri != null) {
             // The part is named "image" both as form field and file name; a null Uri skips this
             // and uses the overload without a file part.
-            MultipartBody.Part image = FileUtility.getMultiPart(editProfileActivity, ImageUri, "image", "image");
+            MultipartBody.Part image = FileUtility.getMultiPart(editProfileActivity, imageUri, "image", "image");
 
             call = ApiUtils.getMoreNetwork().editPersonalData(Token, Lang, username, email, phone, image);
         }
@@ -74,12 +74,12 @@ public class EditProfilePrsenter implements IEditProfilePrsenter {
              });
     }
     @Override
-    public void  ChangePassword(String token, String language, String oldpass, String newpass, String confirmpass,final String phone,final String email,final String username,final Uri ImageUri)
+    public void  ChangePassword(String token, String language, String oldpass, String newpass, String confirmpass,final String phone,final String email,final String username,final Uri imageUri)
     {
 
         Call<AuthResponse> call;
-        if (ImageUri != null) {
-            MultipartBody.Part image = FileUtility.getMultiPart(editProfileActivity, ImageUri, "image", "image");
+        if (imageUri != null) {
+            MultipartBody.Part image = FileUtility.getMultiPart(editProfileActivity, imageUri, "image", "image");
 
             // Same image rule as updatePersonalData: the multipart overload only when a new image
             // was picked.

@@ -6,6 +6,6 @@ import android.net.Uri;
  * Contract for saving profile edits, with or without a password change and optional new image.
  */
 public interface IEditProfilePrsenter {
-    void  updatePersonalData(String s, String string, String string1, String toString, String s1,Uri ImageUri);
-     void  ChangePassword(String token, String language, String oldpass, String newpass, String confirmpass,String phone,String email,String username,Uri ImageUri);
+    void  updatePersonalData(String token, String language, String phone, String email, String username,Uri imageUri);
+     void  ChangePassword(String token, String language, String oldpass, String newpass, String confirmpass,String phone,String email,String username,Uri imageUri);
 }

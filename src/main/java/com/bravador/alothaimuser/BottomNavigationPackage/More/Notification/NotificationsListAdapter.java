@@ -78,7 +78,7 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<Notifications
         }
     }
     public interface NotificationsListClickListener {
-        void OnItemClick(int postion);
+        void OnItemClick(int position);
     }
     /**
      * The first batch refreshes the whole list; later batches notify only the appended range.
@@ -86,14 +86,14 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<Notifications
     public void addNotificationList(List<Notification> notificationList) {
         // Size is captured before addAll; example: 10 existing plus 5 new notifies positions 10 to
         // 14.
-        int Last_postion_count = mNotificationList.size();
+        int currentSize = mNotificationList.size();
         if(mNotificationList.size()==0) {
             mNotificationList.addAll(notificationList);
             notifyDataSetChanged();
         }
         else {
             mNotificationList.addAll(notificationList);
-            notifyItemRangeInserted(Last_postion_count, notificationList.size());
+            notifyItemRangeInserted(currentSize, notificationList.size());
         }
     }
 

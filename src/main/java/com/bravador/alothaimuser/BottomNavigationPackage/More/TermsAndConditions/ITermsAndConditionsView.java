@@ -6,9 +6,9 @@ public interface ITermsAndConditionsView {
     void hideProgressDialog();
 
     /**
-     * loginAgain is true only when the server answered but reported failure in its body.
+     * isToast is true only when the server answered but reported failure in its body.
      */
-    void getErrorMessage(String msg, int ErrorCode, Throwable t, Boolean loginAgain);
+    void getErrorMessage(String msg, int code, Throwable t, Boolean isToast);
 
     void onTermsAndConditionsResponse(String title);
 
