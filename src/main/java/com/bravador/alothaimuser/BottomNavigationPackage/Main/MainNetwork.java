@@ -37,19 +37,19 @@ public interface MainNetwork {
     Call<GeneralResponseNormal> rateDelivery(@Header("Authorization") String token, @Header("X-localization") String language ,@Path("id") int id,@Query("value") double rate);
     //order details
     @GET("order/{id}")
-    Call<OrderDetailsResponse> getOrder(@Header("Authorization") String token, @Header("X-localization") String language, @Path("id") int id, @Query("device_id") String... Query);
+    Call<OrderDetailsResponse> getOrder(@Header("Authorization") String token, @Header("X-localization") String language, @Path("id") int id, @Query("device_id") String... deviceId);
     //orders
     @GET()
     Call<OrdersResponse> getOrders(@Header("Authorization") String token, @Header("X-localization") String language, @Url String ordersURL, @Query("device_id") String deviceID, @Query("page") int current_page);
     //*****************************discounts********************************
     @GET()
-    Call<DiscountsResponse> getDiscounts(@Header("Authorization") String token, @Header("X-localization") String language,@Url String discountURL,@Query("page") int current_page, @Query("query") String... Query);
+    Call<DiscountsResponse> getDiscounts(@Header("Authorization") String token, @Header("X-localization") String language,@Url String discountURL,@Query("page") int current_page, @Query("query") String... query);
     //**********************offerDetails*******************************
     @GET("offer/{offer_id}")
-    Call<OffersDetailsResponse> getOfferDetails(@Header("Authorization") String token, @Header("X-localization") String language, @Path("offer_id") String offer_id, @Query("page") int current_page, @Query("query") String... Query);
+    Call<OffersDetailsResponse> getOfferDetails(@Header("Authorization") String token, @Header("X-localization") String language, @Path("offer_id") String offer_id, @Query("page") int current_page, @Query("query") String... query);
     //product details
     @GET("product/{product_id}")
-    Call<ProductDetailsResponse> getProductDetails(@Header("Authorization") String token, @Header("X-localization") String language,@Path("product_id") String product_id, @Query("page") int current_page, @Query("query") String... Query);
+    Call<ProductDetailsResponse> getProductDetails(@Header("Authorization") String token, @Header("X-localization") String language,@Path("product_id") String product_id, @Query("page") int current_page, @Query("query") String... query);
     /**
      * Sends the comment fields as query parameters rather than a request body, so they end up in
      * the URL and must survive URL encoding.
@@ -59,11 +59,11 @@ public interface MainNetwork {
 
     //product list
     @GET("products")
-    Call<ProductListResponse> getProductList(@Header("Authorization") String token, @Header("X-localization") String language, @Query("category_id") Integer categoryId, @Query("word") String word, @Query("banner_id") Integer OfferId,  @Query("page") int current_page);
+    Call<ProductListResponse> getProductList(@Header("Authorization") String token, @Header("X-localization") String language, @Query("category_id") Integer categoryId, @Query("word") String word, @Query("banner_id") Integer bannerId,  @Query("page") int current_page);
 
     // get all categories
     @GET()
-    Call<CategoriesResponse> getCategories(@Header("Authorization") String token, @Header("X-localization") String language, @Url String url, @Query("page") int current_page, @Query("query") String... Query);
+    Call<CategoriesResponse> getCategories(@Header("Authorization") String token, @Header("X-localization") String language, @Url String url, @Query("page") int current_page, @Query("query") String... query);
 
     //get offers
     @Headers("Content-Type: application/json;charset=UTF-8")

@@ -195,8 +195,8 @@ public class departmentsFragment extends ParentFragment {
     }
 
     @Override
-    public void getErrorMessage(String Msg, int errorcode, Throwable t, Boolean Loading) {
-        super.getErrorMessage(Msg, errorcode, t, Loading);
+    public void getErrorMessage(String msg, int code, Throwable t, Boolean isToast) {
+        super.getErrorMessage(msg, code, t, isToast);
     }
 
     /**
@@ -218,11 +218,11 @@ public class departmentsFragment extends ParentFragment {
      * Hides both the full-screen and load-more progress because either kind of request can finish
      * here; an empty page shows the empty view instead of being appended.
      */
-    public void onResponse(List<Category> Category) {
+    public void onResponse(List<Category> categories) {
         hideProgressDialog();
         hideLoadMoreProgress();
-        if (!ParentClass.isEmptyArray(Category.toArray(), v_empty)) {
-            departmentsListAdapter.addmore(Category);
+        if (!ParentClass.isEmptyArray(categories.toArray(), v_empty)) {
+            departmentsListAdapter.addmore(categories);
         }
     }
 

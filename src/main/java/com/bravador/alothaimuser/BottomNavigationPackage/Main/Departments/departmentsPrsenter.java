@@ -16,7 +16,7 @@ import retrofit2.Response;
  * errors back to the fragment.
  */
 public class departmentsPrsenter implements IdepartmentsPrsenter {
-    departmentsFragment context;
+    departmentsFragment fragment;
     private String URL;
     /**
      * Search path carrying the word inline; the word is also sent again as a "query" parameter in
@@ -25,16 +25,16 @@ public class departmentsPrsenter implements IdepartmentsPrsenter {
     private String SearchURL = "search/category/?word=";
     private String GetDepartmentsURL = "categories";
 
-    public departmentsPrsenter(departmentsFragment context) {
-        this.context = context;
+    public departmentsPrsenter(departmentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void getDepartments(String token, String language, Paginate mPaginate, boolean Loading, String searchWord) {
         if (Loading) {
-            context.showLoadMoreProgress();
+            fragment.showLoadMoreProgress();
         } else {
-            context.showProgressDialog();
+            fragment.showProgressDialog();
         }
         Call<CategoriesResponse> call;
         if (searchWord == null) {
@@ -58,22 +58,22 @@ public class departmentsPrsenter implements IdepartmentsPrsenter {
                         // The page is advanced before results are shown, so the fragment's scroll
                         // check already sees the next page number.
                         mPaginate.setTotal_pages(response.body().getData().getPaginate().getTotal_pages());
-                        context.onResponse(response.body().getData().getCategories());
+                        fragment.onResponse(response.body().getData().getCategories());
                     } else {
                         Log.d("departments","error_msg");
                         // Load-more requests and any search report errors with the loading flag
                         // set to true; only the first plain list load reports false.
                         if (!Loading && searchWord == null) {
-                            context.getErrorMessage(response.body().getMsg(), response.code(), null, false);
+                            fragment.getErrorMessage(response.body().getMsg(), response.code(), null, false);
                         } else {
-                            context.getErrorMessage(response.body().getMsg(), response.code(), null, true);
+                            fragment.getErrorMessage(response.body().getMsg(), response.code(), null, true);
                         }
                     }
                 } else {
                     if (!Loading && searchWord == null) {
-                        context.getErrorMessage(response.message(), response.code(), null, false);
+                        fragment.getErrorMessage(response.message(), response.code(), null, false);
                     } else {
-                        context.getErrorMessage(response.message(), response.code(), null, true);
+                        fragment.getErrorMessage(response.message(), response.code(), null, true);
                     }
                 }
             }
@@ -82,9 +82,9 @@ public class departmentsPrsenter implements IdepartmentsPrsenter {
             public void onFailure(Call<CategoriesResponse> call, Throwable t) {
                 Log.d("departments","failure");
                 if (!Loading && searchWord == null) {
-                    context.getErrorMessage(null, 0, t, false);
+                    fragment.getErrorMessage(null, 0, t, false);
                 } else {
-                    context.getErrorMessage(null, 0, t, true);
+                    fragment.getErrorMessage(null, 0, t, true);
                 }
             }
         });

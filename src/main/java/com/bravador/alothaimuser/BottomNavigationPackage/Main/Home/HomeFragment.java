@@ -88,7 +88,7 @@ public class HomeFragment extends ParentFragment implements AddToCartResultInter
      */
     ImageView productImage;
 
-    HomeOffersCardSliderAdapter MainBannerCardSliderAdapter;
+    HomeOffersCardSliderAdapter mainBannerCardSliderAdapter;
     HomeOffersCardSliderAdapter mHomeOffersCardSliderAdapter;
     List<Banner> mainBannerList;
     List<Banner> mOfferList;
@@ -215,12 +215,12 @@ public class HomeFragment extends ParentFragment implements AddToCartResultInter
         mainBannerList = new ArrayList<>();
         // Main banner clicks always open the products screen by banner id. Unlike the offers
         // slider, they do not check the banner type.
-        MainBannerCardSliderAdapter = new HomeOffersCardSliderAdapter(mainBannerList, (v, pos) -> {
+        mainBannerCardSliderAdapter = new HomeOffersCardSliderAdapter(mainBannerList, (v, pos) -> {
             Intent intent = new Intent(getActivity(), ProductsActivity.class);
             intent.putExtra("banner_id", mainBannerList.get(pos).getId());
             startActivity(intent);
         });
-        cardSliderMainBanner.setAdapter(MainBannerCardSliderAdapter);
+        cardSliderMainBanner.setAdapter(mainBannerCardSliderAdapter);
         // End of Main Banner slider
 
         setupOffersRv();
@@ -335,8 +335,8 @@ public class HomeFragment extends ParentFragment implements AddToCartResultInter
     }
 
     @Override
-    public void getErrorMessage(String errorMsg, int code, Throwable t, Boolean isNeedtoCheckAut) {
-        super.getErrorMessage(errorMsg, code, t, isNeedtoCheckAut);
+    public void getErrorMessage(String errorMsg, int code, Throwable t, Boolean isToast) {
+        super.getErrorMessage(errorMsg, code, t, isToast);
     }
 
     /**
@@ -354,7 +354,7 @@ public class HomeFragment extends ParentFragment implements AddToCartResultInter
         homeDepartmentsListAdapter.addmore(data.getCategories());
         // addCardsList replaces the contents of mainBannerList itself, which keeps the click
         // lambda and the adapter in sync.
-        MainBannerCardSliderAdapter.addCardsList(data.getMainBanner());
+        mainBannerCardSliderAdapter.addCardsList(data.getMainBanner());
         String imagePrefix = data.getMain_description().getImage();
         // An empty path is replaced with "00". This lets Picasso take a non-empty string and show
         // the error drawable; the path is still dereferenced, so a null image would throw.

@@ -14,10 +14,10 @@ import retrofit2.Response;
  * reference to the fragment until the call finishes.
  */
 public class HomePrsenter implements IHomePrsenter {
-    HomeFragment context;
+    HomeFragment fragment;
 
-    public HomePrsenter(HomeFragment context) {
-        this.context = context;
+    public HomePrsenter(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,15 +30,15 @@ public class HomePrsenter implements IHomePrsenter {
                     // A 2xx response can still carry an application-level failure flag. When the
                     // flag is false, the server message goes to the error path.
                     if (response.body().getValue()) {
-                            context.onResponse(response.body().getData());
+                            fragment.onResponse(response.body().getData());
                     } else {
                         Log.d("departments","error_msg");
 
-                        context.getErrorMessage(response.body().getMsg(),
+                        fragment.getErrorMessage(response.body().getMsg(),
                                 response.code(), null, false);
                     }
                 }else{
-                    context.getErrorMessage(response.message(), response.code(), null, false);
+                    fragment.getErrorMessage(response.message(), response.code(), null, false);
 
                 }
             }
@@ -49,7 +49,7 @@ public class HomePrsenter implements IHomePrsenter {
 
                 // Network failures carry no message and code 0. The Throwable is the only detail
                 // passed on.
-                context.getErrorMessage(null, 0, t, false);
+                fragment.getErrorMessage(null, 0, t, false);
 
             }
         });

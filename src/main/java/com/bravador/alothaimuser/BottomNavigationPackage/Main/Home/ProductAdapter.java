@@ -194,9 +194,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Products
                 tv_productUnit.setText("("+units+")");
                 tv_productUnit.setVisibility(View.VISIBLE);
                 Log.e("discount",product.getDiscount()+"ooooss");
-                // The discount is converted to text and parsed back, so it is compared as a double
-                // with 0.0.
-                if (Double.parseDouble(String.valueOf(product.getDiscount())) == 0.0) {
+                if (product.getDiscount() == 0.0) {
                     // Clears any strike-through left by a recycled row that had a discount.
                     tv_oldPrice.setBackground(null);
                     tv_newPrice.setVisibility(View.GONE);
@@ -241,7 +239,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Products
                     .resize(ParentClass.getPxValue(100, iv_productImage.getContext()), ParentClass.getPxValue(100, iv_productImage.getContext()))
                     .error(R.drawable.no_image).into(iv_productImage);
             // Without a discount the plain price is shown in the new-price field
-            if(hasUnits && Double.parseDouble(String.valueOf(product.getDiscount())) == 0.0){
+            if(hasUnits && product.getDiscount() == 0.0){
                 // Runs after the branch above, so this overrides the new-price text and old-price
                 // visibility for zero-discount products.
                 tv_oldPrice.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
      * Created in setupUI with this activity as its view, and every network request on this screen
      * goes through it.
      */
-    OfferDetailsPrsenter productDetailsPrsenter;
+    OfferDetailsPrsenter offerDetailsPrsenter;
 
     @BindView(R.id.li_no_comments)
     LinearLayout li_no_comments;
@@ -116,7 +116,7 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
      * that path needs a response to have arrived.
      */
     Double offerPrice;
-    Product Selectecproduct;
+    Product selectedProduct;
     int availbleQuntaity;
     int counter =0;
     /**
@@ -145,15 +145,15 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
         rvProducts.setLayoutManager(new LinearLayoutManager(this));
         rvProducts.setAdapter(offersProductslistAdapter);
 
-        Selectecproduct=new Product();
+        selectedProduct=new Product();
         // The presenter must exist before handleCartProductsCount and getCartCount below, since
         // both call it.
-        productDetailsPrsenter = new OfferDetailsPrsenter(this);
+        offerDetailsPrsenter = new OfferDetailsPrsenter(this);
         showProgressDialog();
         // First load with needpaginate and isComment false, so setData takes the full-screen
         // branch. token, language and mPaginate are not declared here and come from
         // ParentActivity.
-        productDetailsPrsenter.getOfferDetails(offerId, token,language,false, mPaginate,false);
+        offerDetailsPrsenter.getOfferDetails(offerId, token,language,false, mPaginate,false);
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         rv_product_images.setLayoutManager(manager);
@@ -161,9 +161,9 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
         rv_product_images.setAdapter(productsImagesListAdapter);
         // The indicator follows the horizontal image list and shows which image is in view.
         indicator.attachToRecyclerView(rv_product_images);
-        LinearLayoutManager linearLayoutManagercommnts = new LinearLayoutManager(this);
+        LinearLayoutManager commentsLayoutManager = new LinearLayoutManager(this);
         productsDetailsCommentslistAdapter=new ProductsDetailsCommentslistAdapter(new ArrayList<>());
-        rv_comments.setLayoutManager(linearLayoutManagercommnts);
+        rv_comments.setLayoutManager(commentsLayoutManager);
         rv_comments.setAdapter(productsDetailsCommentslistAdapter);
 
 
@@ -186,9 +186,9 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
                 // Scrolling down (dy > 0) and layout passes (dy 0) are checked; upward scrolls
                 // never load more.
                 if(dy>=0){
-                    int visibleItemCount = linearLayoutManagercommnts.getChildCount();
-                    int totalItemCount = linearLayoutManagercommnts.getItemCount();
-                    int firstVisibleItemPosition = linearLayoutManagercommnts.findFirstVisibleItemPosition();
+                    int visibleItemCount = commentsLayoutManager.getChildCount();
+                    int totalItemCount = commentsLayoutManager.getItemCount();
+                    int firstVisibleItemPosition = commentsLayoutManager.findFirstVisibleItemPosition();
                     // Fires once the last item is on screen: for example, 10 items with first
                     // visible position 6 and 4 visible gives 6 + 4 = 10 >= 10.
                     if (Loading&& (visibleItemCount + firstVisibleItemPosition >= totalItemCount))
@@ -196,7 +196,7 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
                         // Stops asking once the current page passes the total, as read from the
                         // shared mPaginate object.
                         if(mPaginate.getCurrentPage()<=mPaginate.getTotal_pages()){
-                            productDetailsPrsenter.getOfferDetails(offerId, token,language,true, mPaginate,true);
+                            offerDetailsPrsenter.getOfferDetails(offerId, token,language,true, mPaginate,true);
 
                             // Disarms until the next drag, so the onScrolled calls that follow do
                             // not send duplicate requests.
@@ -228,13 +228,13 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
     }
 
     @Override
-    public void getErrorMessage(String message, int flag, Throwable t, Boolean check) {
-        super.getErrorMessage(message, flag, t, check);
+    public void getErrorMessage(String message, int code, Throwable t, Boolean isToast) {
+        super.getErrorMessage(message, code, t, isToast);
     }
 
     @Override
-    public void setRetryClickListener(IInternetUtility IInternetUtility) {
-        super.setRetryClickListener(IInternetUtility);
+    public void setRetryClickListener(IInternetUtility retryListener) {
+        super.setRetryClickListener(retryListener);
     }
     @OnClick({R.id.btn_addToBasket,R.id.iv_back,R.id.iv_basket,R.id.li_add_comment,R.id.btn_decrease,R.id.btn_increase})
     public void handleClicks(View v){
@@ -274,7 +274,7 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
         // Runs for every reply, including comment pages, so the price and the selected product are
         // refreshed each time.
         offerPrice = data.getPrice();
-          SelectecproductData(data);
+          setSelectedProductData(data);
         hideProgressDialog();
         hideLoadMoreProgress();
         if(!isMoreComments) {
@@ -315,11 +315,11 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
         }
     }
 
-    private void SelectecproductData(Data data) {
+    private void setSelectedProductData(Data data) {
         // Integer.valueOf throws NumberFormatException on a non-numeric offerId.
-        Selectecproduct.setId(Integer.valueOf(offerId));
-        Selectecproduct.setImage(data.getImage());
-        Selectecproduct.setName(data.getName());
+        selectedProduct.setId(Integer.valueOf(offerId));
+        selectedProduct.setImage(data.getImage());
+        selectedProduct.setName(data.getName());
     }
     @Override
     public void ShowCommentDialog() {
@@ -344,7 +344,7 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
                    showLoadingDialog();
                    // The rating is sent as a float string: 4 stars becomes "4.0" and 3.5 becomes
                    // "3.5".
-                   productDetailsPrsenter.addComment(offerId,token,language,comment,String.valueOf(rate_bar.getRating()), mPaginate);
+                   offerDetailsPrsenter.addComment(offerId,token,language,comment,String.valueOf(rate_bar.getRating()), mPaginate);
 
                }else {
                    Toast.makeText(OfferDetailsActivity.this,getString(R.string.fill_comment),Toast.LENGTH_SHORT).show();
@@ -355,7 +355,7 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
     private void handleCartProductsCount(TextView tv_basketProductsCount) {
         // The observer is tied to this activity's lifecycle, so updates arrive only while the
         // activity is active and stop when it is destroyed.
-        productDetailsPrsenter.getCartCountResponse().observe(this, new Observer<String>() {
+        offerDetailsPrsenter.getCartCountResponse().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // "0" hides the badge, and any other string is shown as it is.
@@ -373,7 +373,7 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
     public void getCartCount() {
         // The result is not returned here. It arrives through the LiveData observed in
         // handleCartProductsCount.
-        productDetailsPrsenter.getCartCount(token);
+        offerDetailsPrsenter.getCartCount(token);
     }
     private void showAddToBasketDialogFragment(Bundle bundle) {
         FragmentManager fm = getSupportFragmentManager();
@@ -395,7 +395,7 @@ public class OfferDetailsActivity extends ParentActivity implements OffersDetail
         // Not cancelable, so back or an outside tap cannot close it. The only exit is the login
         // button, which opens LoginActivity.
         loginDialog.setCancelable(false);
-        Button loginBtn = (Button) loginDialog.findViewById(R.id.loginBtn);
+        Button loginBtn = loginDialog.findViewById(R.id.loginBtn);
         loginBtn.setOnClickListener(v ->{
             loginDialog.dismiss();
             startActivity(new Intent(OfferDetailsActivity.this , LoginActivity.class));

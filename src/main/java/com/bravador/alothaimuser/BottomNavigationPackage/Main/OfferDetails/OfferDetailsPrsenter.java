@@ -22,29 +22,29 @@ import retrofit2.Response;
  */
 public class OfferDetailsPrsenter implements IofferDetailsPrsenter {
     boolean IsComment=false;
-    OfferDetailsActivity context;
+    OfferDetailsActivity activity;
     MutableLiveData<String> cartCount = new MutableLiveData<>();
 
-    public OfferDetailsPrsenter(OfferDetailsActivity context) {
-        this.context = context;
+    public OfferDetailsPrsenter(OfferDetailsActivity activity) {
+        this.activity = activity;
 
     }
 
     @Override
-    public void getOfferDetails(String product_id, String token, String language, boolean isLoadMore, Paginate paginate, boolean isComment) {
-        Log.d("offerid", product_id + "id");
+    public void getOfferDetails(String offerId, String token, String language, boolean isLoadMore, Paginate paginate, boolean isComment) {
+        Log.d("offerid", offerId + "id");
         // A comment reload shows no spinner of its own; the loading dialog is hidden in the
         // success branch instead.
         if (!isComment) {
             if (isLoadMore) {
-                context.showLoadMoreProgress();
-            } else if (!isLoadMore) {
-                context.showProgressDialog();
+                activity.showLoadMoreProgress();
+            } else {
+                activity.showProgressDialog();
             }
         }
         ApiUtils.getMainNetwork()
                 .getOfferDetails(token, language,
-                        product_id, paginate.getCurrentPage())
+                        offerId, paginate.getCurrentPage())
                 .enqueue(new Callback<OffersDetailsResponse>() {
                     @Override
                     public void onResponse(Call<OffersDetailsResponse> call, Response<OffersDetailsResponse> response) {
@@ -52,7 +52,7 @@ public class OfferDetailsPrsenter implements IofferDetailsPrsenter {
 
                         if (response.isSuccessful()) {
                             if(isComment){
-                                context.hideLoadingDialog();
+                                activity.hideLoadingDialog();
 
 
                             }
@@ -65,25 +65,25 @@ public class OfferDetailsPrsenter implements IofferDetailsPrsenter {
                                 // walks the offer's comment list.
                                 paginate.setTotal_pages(response.body().getData().getComments().getPaginate()
                                         .getTotal_pages());
-                                context.setData(response.body().getData(),isComment);
+                                activity.setData(response.body().getData(),isComment);
 
                             } else {
                                 Log.d("productdetails", "error_message");
                                 // The last argument tells the view whether this failure hit a
                                 // later page rather than the first load.
                                 if (isLoadMore)
-                                    context.getErrorMessage(response.body().getMsg(), response.code(), null, true);
+                                    activity.getErrorMessage(response.body().getMsg(), response.code(), null, true);
                                 else
-                                    context.getErrorMessage(response.body().getMsg(), response.code(), null, false);
+                                    activity.getErrorMessage(response.body().getMsg(), response.code(), null, false);
 
                             }
                         } else {
                             Log.d("productdetails", "error_message");
                             if (isLoadMore)
-                                context.getErrorMessage(response.message(), response.code(), null, true);
+                                activity.getErrorMessage(response.message(), response.code(), null, true);
 
                             else
-                                context.getErrorMessage(response.message(), response.code(), null, false);
+                                activity.getErrorMessage(response.message(), response.code(), null, false);
 
 
                         }
@@ -94,7 +94,7 @@ public class OfferDetailsPrsenter implements IofferDetailsPrsenter {
                         Log.d("productdetails", "onFailure");
                         // Network failures are always reported as a first-page error, even during
                         // load more or a comment reload.
-                        context.getErrorMessage(null, 0, t, false);
+                        activity.getErrorMessage(null, 0, t, false);
 
 
                     }
@@ -106,11 +106,11 @@ public class OfferDetailsPrsenter implements IofferDetailsPrsenter {
      * true so the view can refresh its comments.
      */
     @Override
-    public void addComment(String product_id, String token, String language, String comment,
+    public void addComment(String offerId, String token, String language, String comment,
                            String star, Paginate paginate) {
         ApiUtils.getMainNetwork()
                 .addComment(token, language,
-                        product_id, comment, star,"offer")
+                        offerId, comment, star,"offer")
                 .enqueue(new Callback<AddCommentResponse>() {
                     @Override
                     public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {
@@ -122,7 +122,7 @@ public class OfferDetailsPrsenter implements IofferDetailsPrsenter {
                                 // page; the next response sets the real total.
                                 paginate.setCurrentPage(1);
                                 paginate.setTotal_pages(1);
-                                getOfferDetails(product_id,token,language,false,paginate,true);
+                                getOfferDetails(offerId,token,language,false,paginate,true);
 
 
                             }
@@ -130,22 +130,22 @@ public class OfferDetailsPrsenter implements IofferDetailsPrsenter {
                                 Log.d("addcomment", "error_msg");
                                 // A rejected comment shows a toast and closes the loading dialog; no
                                 // reload is made.
-                                Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                                context.hideLoadingDialog();
+                                Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                                activity.hideLoadingDialog();
 
                             }
 
                         } else {
-                            Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
-                            context.hideLoadingDialog();
+                            Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
+                            activity.hideLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<AddCommentResponse> call, Throwable t) {
                         Log.d("addcomment", "onFailure");
-                        Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
-                        context.hideLoadingDialog();
+                        Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
+                        activity.hideLoadingDialog();
                     }
                 });
 

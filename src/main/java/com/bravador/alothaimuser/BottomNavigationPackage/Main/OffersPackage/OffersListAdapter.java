@@ -151,7 +151,7 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.Pr
 
             // The product is looked up at click time, so it matches the row's current position and
             // not the one it had when bound.
-            btn_addToBasket.setOnClickListener(view1 -> {
+            btn_addToBasket.setOnClickListener(button -> {
                 if (getAdapterPosition() != RecyclerView.NO_POSITION)
                     mClickListener.OnAddToCartClick(mProductsList.get(getAdapterPosition()),iv_productImage);
             });
@@ -186,9 +186,9 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.Pr
                     tvIsOffer.setVisibility(View.VISIBLE);
                     // The discount is an amount subtracted from the first unit's price: a price of
                     // 20 with a discount of 5 shows 15.
-                    double newPrice = product.getDiscount();
-                    String newPriceStg = ParentClass.getRoundedDecimal(Double.parseDouble(product.getUnits().get(0).getPrice()) - newPrice);
-                    tv_newPrice.setText(newPriceStg + tv_newPrice.getContext().getString(R.string.sar));
+                    double discount = product.getDiscount();
+                    String newPrice = ParentClass.getRoundedDecimal(Double.parseDouble(product.getUnits().get(0).getPrice()) - discount);
+                    tv_newPrice.setText(newPrice + tv_newPrice.getContext().getString(R.string.sar));
 
                     // The strike-through background marks the old price only when a discount
                     // exists.
@@ -196,9 +196,9 @@ public class OffersListAdapter extends RecyclerView.Adapter<OffersListAdapter.Pr
 
 
                 }
-                String oldPirceStg = ParentClass.getRoundedDecimal( Double.parseDouble(product.getUnits().get(0).getPrice()));
+                String oldPrice = ParentClass.getRoundedDecimal( Double.parseDouble(product.getUnits().get(0).getPrice()));
 
-                tv_oldPrice.setText(oldPirceStg + tv_oldPrice.getContext().getString(R.string.sar));
+                tv_oldPrice.setText(oldPrice + tv_oldPrice.getContext().getString(R.string.sar));
 
 
             } else {

@@ -180,13 +180,13 @@ public class OffersMainFragment extends ParentFragment implements IOffersView, A
     }
 
     @Override
-    public void onProductsListResponse(List<Product> response) {
+    public void onProductsListResponse(List<Product> products) {
         hideProgressDialog();
         hideLoadMoreProgress();
         // The adapter is fed only when the page has items; isEmptyArray is also given v_empty for
         // the empty case.
-        if (!ParentClass.isEmptyArray(response.toArray(), v_empty))
-            offersListAdapter.addProductList(response);
+        if (!ParentClass.isEmptyArray(products.toArray(), v_empty))
+            offersListAdapter.addProductList(products);
     }
 
     private void openProductDetailsActivity(int position) {

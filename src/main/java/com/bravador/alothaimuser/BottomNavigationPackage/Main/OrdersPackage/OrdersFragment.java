@@ -55,13 +55,13 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
     @BindView(R.id.txtFinished)
     TextView txtFinished;
     @BindView(R.id.recOrders)
-    androidx.recyclerview.widget.RecyclerView recOrders;
+    RecyclerView recOrders;
 
 
     private StaggeredGridLayoutManager layoutManager;
     private OrdersAdapter mOrdersAdapter;
     private List<OrdersItem> orderList;
-    private int breDy = 0;
+    private int previousDy = 0;
     private int page = 1;
     private OrdersPresenter mOrdersPresenter;
     private boolean mLoading = false;
@@ -98,7 +98,7 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
         orderList = new ArrayList<>();
         // One span with vertical orientation (1 is VERTICAL), which makes a plain single-column
         // list.
-        layoutManager = new StaggeredGridLayoutManager(1, 1);
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 
 
 
@@ -226,8 +226,8 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
             else {
                           // This parses the text the dialog already shows, which was written with
                           // Locale.US and one decimal. It therefore always has a dot decimal
-                          // separator that Double.valueOf can read.
-                          tvRatingCount.setText(String.format(Locale.US, "%.1f",(Double.valueOf(value+Double.valueOf(tvRatingCount.getText().toString().trim()))
+                          // separator that Double.parseDouble can read.
+                          tvRatingCount.setText(String.format(Locale.US, "%.1f",(value+Double.parseDouble(tvRatingCount.getText().toString().trim())
                           ) / 2));
                       }
 
@@ -251,12 +251,11 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
         recOrders.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int[] firstVisibleItems = null;
-                firstVisibleItems = layoutManager.findLastVisibleItemPositions(firstVisibleItems);
+                int[] lastVisibleItems = layoutManager.findLastVisibleItemPositions(null);
                 int pastVisiblesItems;
                 int visibleItemCount = recyclerView.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
-                pastVisiblesItems = getLastVisibleItem(firstVisibleItems);
+                pastVisiblesItems = getLastVisibleItem(lastVisibleItems);
                 // mLoading keeps one request in flight at a time. It is cleared in onGetResponse.
                 if (!mLoading) {
                     // totalItemCount - 1 is the index of the last row, so the request fires as
@@ -264,11 +263,7 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
                     if (pastVisiblesItems >= totalItemCount - 1) {
                         if (page <= totalPage) {
                             mLoading = true;
-                            if (dy >= breDy) {
-                                breDy = dy;
-                            } else {
-                                breDy = dy;
-                            }
+                            previousDy = dy;
                             //the page start 1
 
                             if (!isGetPageOne)
@@ -482,11 +477,11 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
         // The status is compared with the exact label text sent by the server. The label decides
         // which of the cancel, invoice and rate buttons are shown. Any other label keeps the
         // layout defaults.
-        if ((orderDetailsResponse.getData().getStatus()).equals("جاري التوصيل")){
+        if (orderDetailsResponse.getData().getStatus().equals("جاري التوصيل")){
 
             // While in delivery, cancel appears only when canCancel is 1. Otherwise the invoice is
             // offered.
-            if (orderDetailsResponse.getData().getCanCancel().intValue() == 1){
+            if (orderDetailsResponse.getData().getCanCancel() == 1){
                 cancelOrder.setVisibility(View.VISIBLE);
             }
             else {
@@ -494,7 +489,7 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
                 showInvoice.setVisibility(View.VISIBLE);
             }
 
-        }else if ((orderDetailsResponse.getData().getStatus()).equals("مؤقت")){
+        }else if (orderDetailsResponse.getData().getStatus().equals("مؤقت")){
             cancelOrder.setVisibility(View.VISIBLE);
         }else if (orderDetailsResponse.getData().getStatus().equals("تم التوصيل")){
             cancelOrder.setVisibility(View.GONE);
@@ -656,7 +651,7 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
     }
 
     @Override
-    public OrdersFragment getConxt() {
+    public OrdersFragment getFragment() {
         return this;
     }
 }

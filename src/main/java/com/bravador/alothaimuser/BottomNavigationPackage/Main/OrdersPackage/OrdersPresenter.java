@@ -53,12 +53,12 @@ public class OrdersPresenter implements OrdersViewPresenter
         }
 
         Call<OrdersResponse> call;
-        if (SharedPrefManager.getInstance(view.getConxt().getContext()).getLoginStatus())
+        if (SharedPrefManager.getInstance(view.getFragment().getContext()).getLoginStatus())
         {
             // The signed-in branch assumes stored user data exists whenever the login status is
             // true. Otherwise getToken would be called on missing data.
-            call = ApiUtils.getMainNetwork().getOrders("Bearer " + SharedPrefManager.getInstance(view.getConxt().getContext()).getUserData().getToken(),
-                    ParentClass.getLocalization(view.getConxt().getContext()),
+            call = ApiUtils.getMainNetwork().getOrders("Bearer " + SharedPrefManager.getInstance(view.getFragment().getContext()).getUserData().getToken(),
+                    ParentClass.getLocalization(view.getFragment().getContext()),
                     ordersType,
                     null,
                     pageNumber);
@@ -67,9 +67,9 @@ public class OrdersPresenter implements OrdersViewPresenter
         else
         {
             call = ApiUtils.getMainNetwork().getOrders(null,
-                    ParentClass.getLocalization(view.getConxt().getContext()),
+                    ParentClass.getLocalization(view.getFragment().getContext()),
                     ordersType,
-                    ParentClass.getDeviceID(view.getConxt().getContext()),
+                    ParentClass.getDeviceID(view.getFragment().getContext()),
                     pageNumber);
 
         }
@@ -94,14 +94,14 @@ public class OrdersPresenter implements OrdersViewPresenter
                     }
                     else
                     {
-                        Toast.makeText(view.getConxt().getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(view.getFragment().getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 else
                 {
                     // On a non-2xx reply the HTTP status message is shown and the body is not
                     // read.
-                    Toast.makeText(view.getConxt().getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getFragment().getContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -112,7 +112,7 @@ public class OrdersPresenter implements OrdersViewPresenter
                 view.hideLoadMoreProgress();
                 // Network or parsing failures go to the shared handler after the indicators are
                 // cleared, so no spinner is left on screen.
-                ParentClass.handleException(view.getConxt().getContext(), t);
+                ParentClass.handleException(view.getFragment().getContext(), t);
             }
         });
     }
@@ -123,23 +123,23 @@ public class OrdersPresenter implements OrdersViewPresenter
         // The loading dialog opened here is closed on every path of the callback.
         view.openLoadingDialog();
 
-        Log.d("OOO",order_id+"         "+ParentClass.getDeviceID(view.getConxt().getActivity()));
+        Log.d("OOO",order_id+"         "+ParentClass.getDeviceID(view.getFragment().getActivity()));
 
         Call<OrderDetailsResponse> call;
 
-        if (SharedPrefManager.getInstance(view.getConxt().getContext()).getLoginStatus())
+        if (SharedPrefManager.getInstance(view.getFragment().getContext()).getLoginStatus())
         {
-            call = ApiUtils.getMainNetwork().getOrder("Bearer " + SharedPrefManager.getInstance(view.getConxt().getContext()).getUserData().getToken(),
-                    ParentClass.getLocalization(view.getConxt().getActivity()),
+            call = ApiUtils.getMainNetwork().getOrder("Bearer " + SharedPrefManager.getInstance(view.getFragment().getContext()).getUserData().getToken(),
+                    ParentClass.getLocalization(view.getFragment().getActivity()),
                     order_id,
                     null);
         }
         else
         {
             call = ApiUtils.getMainNetwork().getOrder(null,
-                    ParentClass.getLocalization(view.getConxt().getActivity()),
+                    ParentClass.getLocalization(view.getFragment().getActivity()),
                     order_id,
-                    ParentClass.getDeviceID(view.getConxt().getActivity()));
+                    ParentClass.getDeviceID(view.getFragment().getActivity()));
         }
 
         call.enqueue(new Callback<OrderDetailsResponse>()
@@ -160,12 +160,12 @@ public class OrdersPresenter implements OrdersViewPresenter
                     }
                     else
                     {
-                        Toast.makeText(view.getConxt().getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(view.getFragment().getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 else
                 {
-                    Toast.makeText(view.getConxt().getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getFragment().getContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -173,7 +173,7 @@ public class OrdersPresenter implements OrdersViewPresenter
             public void onFailure(Call<OrderDetailsResponse> call, Throwable t)
             {
                 view.dismissLoadingDialog();
-                ParentClass.handleException(view.getConxt().getContext(),t);
+                ParentClass.handleException(view.getFragment().getContext(),t);
             }
         });
     }
@@ -183,23 +183,23 @@ public class OrdersPresenter implements OrdersViewPresenter
     {
         // This uses the shared waiting dialog from ParentClass, not the view's dialogs, so it is
         // closed with ParentClass.dismissDialog.
-        ParentClass.showWaiting(view.getConxt().getActivity());
+        ParentClass.showWaiting(view.getFragment().getActivity());
 
         Call<GeneralResponseNormal> call;
 
-        if (SharedPrefManager.getInstance(view.getConxt().getContext()).getLoginStatus())
+        if (SharedPrefManager.getInstance(view.getFragment().getContext()).getLoginStatus())
         {
-            call = ApiUtils.getMainNetwork().cancelOrder("Bearer " + SharedPrefManager.getInstance(view.getConxt().getContext()).getUserData().getToken(),
-                    ParentClass.getLocalization(view.getConxt().getActivity()),
+            call = ApiUtils.getMainNetwork().cancelOrder("Bearer " + SharedPrefManager.getInstance(view.getFragment().getContext()).getUserData().getToken(),
+                    ParentClass.getLocalization(view.getFragment().getActivity()),
                     order_id,
                     null);
         }
         else
         {
             call = ApiUtils.getMainNetwork().cancelOrder(null,
-                    ParentClass.getLocalization(view.getConxt().getActivity()),
+                    ParentClass.getLocalization(view.getFragment().getActivity()),
                     order_id,
-                    ParentClass.getDeviceID(view.getConxt().getActivity()));
+                    ParentClass.getDeviceID(view.getFragment().getActivity()));
 
         }
 
@@ -221,12 +221,12 @@ public class OrdersPresenter implements OrdersViewPresenter
                     }
                     else
                     {
-                        Toast.makeText(view.getConxt().getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(view.getFragment().getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 else
                 {
-                    Toast.makeText(view.getConxt().getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getFragment().getContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -234,7 +234,7 @@ public class OrdersPresenter implements OrdersViewPresenter
             public void onFailure(Call<GeneralResponseNormal> call, Throwable t)
             {
                 ParentClass.dismissDialog();
-                ParentClass.handleException(view.getConxt().getContext(),t);
+                ParentClass.handleException(view.getFragment().getContext(),t);
             }
         });
     }
@@ -274,7 +274,7 @@ public class OrdersPresenter implements OrdersViewPresenter
                         }
                         else
                         {
-                            Toast.makeText(view.getConxt().getContext(), response.message(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(view.getFragment().getContext(), response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -282,7 +282,7 @@ public class OrdersPresenter implements OrdersViewPresenter
                     public void onFailure(Call<GeneralResponseNormal> call, Throwable t)
                     {
                         view.hideLoadingDialog();
-                        ParentClass.handleException(view.getConxt().getContext(), t);
+                        ParentClass.handleException(view.getFragment().getContext(), t);
                     }
                 });
     }

@@ -4,17 +4,17 @@ import com.bravador.alothaimuser.Models.OrderDetailsResponse.OrderDetailsRespons
 import com.bravador.alothaimuser.Models.OrdersResponse.OrdersResponse;
 
 /**
- * Contract the orders fragment fulfils for OrdersPresenter. getConxt supplies the fragment that
+ * Contract the orders fragment fulfils for OrdersPresenter. getFragment supplies the fragment that
  * the presenter uses for contexts and toasts.
  */
 public interface OrdersView
 {
     void listViewScroll();
     int getLastVisibleItem(int[] lastVisibleItemPositions);
-    void getDataAfterInternetCheck(String ordersType, int pageNUmber);
+    void getDataAfterInternetCheck(String ordersType, int pageNumber);
     void switchTap(String ordersType);
     void checkUserComingFrom();
-    OrdersFragment getConxt();
+    OrdersFragment getFragment();
 
     // general interfaces
     void openLoadingDialog();

@@ -85,7 +85,7 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
     @BindView(R.id.rv_productsList)
     RecyclerView rv_productsList;
     List<Product> mProductList;
-    LinearLayoutManager mGridLayoutManager;
+    LinearLayoutManager mLinearLayoutManager;
     ProductListAdapter2 mProductListAdapter;
     // make fly animation
     @BindView(R.id.iv_basket)
@@ -94,7 +94,7 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
     @BindView(R.id.relative)
     LinearLayout relative;
     Product dummyProduct;
-    Product Selectecproduct;
+    Product selectedProduct;
     String productQuantity;
     UnitsListAdapter unitsListAdapter;
     @BindView(R.id.rvUnits)
@@ -110,7 +110,7 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
         ButterKnife.bind(this);
-        // The extra may be absent, and SelectecproductData later parses this value with
+        // The extra may be absent, and setSelectedProductData later parses this value with
         // Integer.valueOf, so a missing or non-numeric id fails there.
         productID = getIntent().getStringExtra("productID");
         setupUI();
@@ -141,7 +141,7 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
     @Override
     public void setupUI() {
         super.setupUI();
-        Selectecproduct = new Product();
+        selectedProduct = new Product();
         // The presenter has to exist before the request below and before handleCartProductsCount
         // observes its cart count.
         productDetailsPrsenter = new ProductDetailsPrsenter(ProductDetailsActivity.this);
@@ -162,10 +162,10 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
         indicator.attachToRecyclerView(rv_product_images);
 
 
-        LinearLayoutManager linearLayoutManagercommnts = new LinearLayoutManager(this);
+        LinearLayoutManager commentsLayoutManager = new LinearLayoutManager(this);
 
         productsDetailsCommentslistAdapter = new ProductsDetailsCommentslistAdapter(new ArrayList<>());
-        rv_comments.setLayoutManager(linearLayoutManagercommnts);
+        rv_comments.setLayoutManager(commentsLayoutManager);
         rv_comments.setAdapter(productsDetailsCommentslistAdapter);
         // Comment paging needs two gates: a drag arms Loading, and the end of the list must be
         // reached while Loading is still set.
@@ -187,9 +187,9 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
                 // A dy of 0 also passes, so a layout pass after a drag can still reach the end
                 // check.
                 if (dy >= 0) { //check for scroll down
-                    int visibleItemCount = linearLayoutManagercommnts.getChildCount();
-                    int totalItemCount = linearLayoutManagercommnts.getItemCount();
-                    int pastVisiblesItems = linearLayoutManagercommnts.findFirstVisibleItemPosition();
+                    int visibleItemCount = commentsLayoutManager.getChildCount();
+                    int totalItemCount = commentsLayoutManager.getItemCount();
+                    int pastVisiblesItems = commentsLayoutManager.findFirstVisibleItemPosition();
                     if (Loading) {
                         // The last visible position has reached the item count, which means the
                         // list is scrolled to its end.
@@ -211,18 +211,18 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
         // result is not missed.
         handleCartProductsCount(tv_basketProductsCount);
         getCartCount();
-        setupSimmalrProductsPart();
+        setupSimilarProductsPart();
 
     }
 
-    private void setupSimmalrProductsPart() {
+    private void setupSimilarProductsPart() {
         mProductList = new ArrayList<>();
-        mGridLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        mLinearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         mProductListAdapter = new ProductListAdapter2(mProductList);
         // Fixed size lets RecyclerView skip relayout of the horizontal similar-products row when
         // its contents change.
         rv_productsList.setHasFixedSize(true);
-        rv_productsList.setLayoutManager(mGridLayoutManager);
+        rv_productsList.setLayoutManager(mLinearLayoutManager);
         rv_productsList.setAdapter(mProductListAdapter);
 
         mProductListAdapter.setOnClickListener(new ProductListAdapter2.ProductListClickListener() {
@@ -286,8 +286,8 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
     }
 
     @Override
-    public void getErrorMessage(String message, int statusCode, Throwable err_message, Boolean is_connection_error) {
-        super.getErrorMessage(message, statusCode, err_message, is_connection_error);
+    public void getErrorMessage(String message, int statusCode, Throwable t, Boolean isToast) {
+        super.getErrorMessage(message, statusCode, t, isToast);
     }
 
     @Override
@@ -301,12 +301,12 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
         switch (view.getId()) {
             case R.id.btn_addToBasket:
                 if (SharedPrefManager.getInstance(this).getLoginStatus()) {
-                    // Selectecproduct starts empty and gets its units only in setData, so a tap
+                    // selectedProduct starts empty and gets its units only in setData, so a tap
                     // before the details arrive shows the no-units toast.
-                    if (Selectecproduct.getUnits() != null && Selectecproduct.getUnits().size() > 0) {
+                    if (selectedProduct.getUnits() != null && selectedProduct.getUnits().size() > 0) {
                         //show add to basket dialog
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("product", Selectecproduct);
+                        bundle.putSerializable("product", selectedProduct);
                         showAddToBasketDialogFragment(bundle);
                     } else {
                         Toast.makeText(this, R.string.no_units_for_this_products, Toast.LENGTH_LONG).show();
@@ -326,8 +326,8 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
                 }
                 break;
             case R.id.iv_basket:
-                Intent intent2 = new Intent(this, CartDetailsActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(this, CartDetailsActivity.class);
+                startActivity(intent);
                 break;
         }
     }
@@ -340,7 +340,7 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
     public void setData(Data product, boolean isLoadMore) {
         if (!isLoadMore) unitsListAdapter.addMore(product.getUnits());
         unitsListAdapter.setDiscount(product.getDiscount());
-        SelectecproductData(product);
+        setSelectedProductData(product);
         hideProgressDialog();
         hideLoadMoreProgress();
         tv_product_name.setText(product.getName());
@@ -389,24 +389,24 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
      * Copies the loaded details into the product sent to the add-to-basket dialog; its discount
      * field gets the price after discount.
      */
-    private void SelectecproductData(Data data) {
-        Selectecproduct.setId(Integer.valueOf(productID));
-        Selectecproduct.setImage(data.getImage());
-        Selectecproduct.setName(data.getName());
-        Selectecproduct.setUnits(data.getUnits());
-        Selectecproduct.setDiscount(data.getPriceAfterDiscount());
+    private void setSelectedProductData(Data data) {
+        selectedProduct.setId(Integer.valueOf(productID));
+        selectedProduct.setImage(data.getImage());
+        selectedProduct.setName(data.getName());
+        selectedProduct.setUnits(data.getUnits());
+        selectedProduct.setDiscount(data.getPriceAfterDiscount());
     }
 
     @Override
     public void ShowCommentDialog() {
-        Dialog AddYourCommingDialog = new Dialog(this, R.style.NewDialog1);
-        AddYourCommingDialog.setContentView(R.layout.add_comment_dialog_layout);
-        AddYourCommingDialog.setCancelable(true);
-        AddYourCommingDialog.setCanceledOnTouchOutside(true);
-        AddYourCommingDialog.show();
-        EditText edt_comment = AddYourCommingDialog.findViewById(R.id.edt_comment);
-        Button addcomment_btn = AddYourCommingDialog.findViewById(R.id.addcomment_btn);
-        RatingBar rate_bar = AddYourCommingDialog.findViewById(R.id.rate_bar);
+        Dialog commentDialog = new Dialog(this, R.style.NewDialog1);
+        commentDialog.setContentView(R.layout.add_comment_dialog_layout);
+        commentDialog.setCancelable(true);
+        commentDialog.setCanceledOnTouchOutside(true);
+        commentDialog.show();
+        EditText edt_comment = commentDialog.findViewById(R.id.edt_comment);
+        Button addcomment_btn = commentDialog.findViewById(R.id.addcomment_btn);
+        RatingBar rate_bar = commentDialog.findViewById(R.id.rate_bar);
         addcomment_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -414,7 +414,7 @@ public class ProductDetailsActivity extends ParentActivity implements ProductDet
                 // An empty comment is refused with a toast and the dialog stays open; the rating
                 // is sent as its float string, for example 4.0 becomes "4.0".
                 if (comment.length() > 0) {
-                    AddYourCommingDialog.dismiss();
+                    commentDialog.dismiss();
                     showLoadingDialog();
                     productDetailsPrsenter.addComment(productID, token, language, comment, String.valueOf(rate_bar.getRating()), mPaginate);
                 } else {

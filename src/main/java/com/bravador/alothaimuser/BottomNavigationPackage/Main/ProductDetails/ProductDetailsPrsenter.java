@@ -22,7 +22,7 @@ import retrofit2.Response;
  */
 public class ProductDetailsPrsenter implements IProductDetailsPrsenter {
 
-    ProductDetailsActivity context;
+    ProductDetailsActivity activity;
     boolean IsComment=false;
     /**
      * Holds the last cart count reported by the server; posted from the network callback, so
@@ -32,24 +32,24 @@ public class ProductDetailsPrsenter implements IProductDetailsPrsenter {
 
 
 
-    public ProductDetailsPrsenter(ProductDetailsActivity context){
-        this.context = context;
+    public ProductDetailsPrsenter(ProductDetailsActivity activity){
+        this.activity = activity;
     }
 
 
 
 
     @Override
-    public void getProductDetails(String id,  String token, String lang, boolean LoadMore,
+    public void getProductDetails(String id,  String token, String lang, boolean isLoadMore,
                                      Paginate paginate, boolean isComment) {
 
         // A reload after adding a comment shows no spinner of its own, because the comment flow
         // manages the loading dialog.
         if(!isComment) {
-            if (LoadMore)
-                context.showLoadMoreProgress();
-            else if(!LoadMore){
-                context.showProgressDialog();
+            if (isLoadMore)
+                activity.showLoadMoreProgress();
+            else {
+                activity.showProgressDialog();
             }
         }
 
@@ -65,7 +65,7 @@ public class ProductDetailsPrsenter implements IProductDetailsPrsenter {
                             // Only the comment reload closes the loading dialog here; plain loads
                             // leave dismissal to the activity.
                             if(isComment){
-                                context.hideLoadingDialog();
+                                activity.hideLoadingDialog();
                             }
 
                             if (response.body().getValue()) {
@@ -75,21 +75,21 @@ public class ProductDetailsPrsenter implements IProductDetailsPrsenter {
                                 // Total pages comes from the comments block, so a response without
                                 // comments or their paginate fails here.
                                 paginate.setTotal_pages(response.body().getData().getComments().getPaginate().getTotal_pages());
-                                context.setData(response.body().getData(),isComment);
+                                activity.setData(response.body().getData(),isComment);
                             } else {
                                 Log.d("productdetails","error_message");
-                                if(LoadMore)
-                                    context.getErrorMessage(response.body().getMsg(),response.code(),null,true);
+                                if(isLoadMore)
+                                    activity.getErrorMessage(response.body().getMsg(),response.code(),null,true);
                                 else
-                                    context.getErrorMessage(response.body().getMsg(),response.code(),null,false);
+                                    activity.getErrorMessage(response.body().getMsg(),response.code(),null,false);
 
                             }
                         } else {
                             Log.d("productdetails","error_message");
-                            if(LoadMore)
-                                context.getErrorMessage(response.message(),response.code(),null,true);
+                            if(isLoadMore)
+                                activity.getErrorMessage(response.message(),response.code(),null,true);
                             else
-                                context.getErrorMessage(response.message(),response.code(),null,false);
+                                activity.getErrorMessage(response.message(),response.code(),null,false);
 
                         }
 
@@ -100,17 +100,17 @@ public class ProductDetailsPrsenter implements IProductDetailsPrsenter {
                         Log.d("productdetails","onFailure");
                         // Failures always report as a first load, even during load-more, and pass
                         // the throwable with code 0.
-                        context.getErrorMessage(null,0,t,false);
+                        activity.getErrorMessage(null,0,t,false);
 
                     }
                 });
     }
 
     @Override
-    public void addComment(String product_id, String token, String lang, String comment, String rate, Paginate paginate) {
+    public void addComment(String productId, String token, String lang, String comment, String rate, Paginate paginate) {
 
 
-        ApiUtils.getMainNetwork().addComment(token,lang,product_id,comment,rate,"product").enqueue
+        ApiUtils.getMainNetwork().addComment(token,lang,productId,comment,rate,"product").enqueue
                 (new Callback<AddCommentResponse>() {
                     @Override
                     public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {
@@ -130,17 +130,17 @@ public class ProductDetailsPrsenter implements IProductDetailsPrsenter {
                                paginate.setTotal_pages(1);
 
                                // reload the details from the first page so the new comment shows up
-                               getProductDetails(product_id,token,lang,false,paginate,true);
+                               getProductDetails(productId,token,lang,false,paginate,true);
 
                             } else {
                                 Log.d("addcomment", "error_msg");
-                                Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                                context.hideLoadingDialog();
+                                Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                                activity.hideLoadingDialog();
                             }
                         } else {
 
-                            Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
-                            context.hideLoadingDialog();
+                            Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
+                            activity.hideLoadingDialog();
                         }
 
                     }
@@ -148,8 +148,8 @@ public class ProductDetailsPrsenter implements IProductDetailsPrsenter {
                     @Override
                     public void onFailure(Call<AddCommentResponse> call, Throwable t) {
                         Log.d("addcomment","onFailure");
-                        Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
-                     context.hideLoadingDialog();
+                        Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
+                     activity.hideLoadingDialog();
 
                     }
                 });

@@ -14,11 +14,11 @@ public interface IProductsView {
     void showLoadMoreProgress();
     void hideLoadMoreProgress();
     void getErrorMessage(String errorMessage, int code, Throwable t, Boolean isShown);
-    void onProductsListResponse(List<Product> mProductsList);
+    void onProductsListResponse(List<Product> productsList);
 
     /**
      * Sets the flag that gates scroll-triggered page requests, so a second page is not asked for
      * while one is in flight.
      */
-    void isLoading(boolean b);
+    void isLoading(boolean isLoading);
 }

@@ -149,7 +149,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                 // A zero discount shows only the regular price, with no strike-through or offer
                 // badge.
-                if (Double.parseDouble(String.valueOf(product.getDiscount())) ==0){
+                if (product.getDiscount() ==0){
                     tv_oldPrice.setBackground(null);
                     tv_newPrice.setVisibility(View.GONE);
                     ivIsOffer.setVisibility(View.GONE);
@@ -160,12 +160,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     tvIsOffer.setVisibility(View.VISIBLE);
                    // Discounted price is the first unit's price minus the discount, e.g. price
                    // "20.5" with discount 5 shows 15.5.
-                   String d =  ParentClass.getRoundedDecimal(Double.parseDouble(product.getUnits().get(0).getPrice()) - product.getDiscount());
-                    tv_newPrice.setText(d+" "+tv_newPrice.getContext().getString(R.string.sar));
+                   String newPrice =  ParentClass.getRoundedDecimal(Double.parseDouble(product.getUnits().get(0).getPrice()) - product.getDiscount());
+                    tv_newPrice.setText(newPrice+" "+tv_newPrice.getContext().getString(R.string.sar));
                     tv_oldPrice.setBackground(tv_oldPrice.getContext().getResources().getDrawable(R.drawable.through_line));
                 }
-                String s = ParentClass.getRoundedDecimal(Double.parseDouble(product.getUnits().get(0).getPrice()));
-                tv_oldPrice.setText(s + " " + tv_oldPrice.getContext().getString(R.string.sar));
+                String oldPrice = ParentClass.getRoundedDecimal(Double.parseDouble(product.getUnits().get(0).getPrice()));
+                tv_oldPrice.setText(oldPrice + " " + tv_oldPrice.getContext().getString(R.string.sar));
 
             }else {
                 // Views are recycled, so the old price and offer mark of a previous bind are

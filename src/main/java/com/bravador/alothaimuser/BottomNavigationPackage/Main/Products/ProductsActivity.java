@@ -99,13 +99,13 @@ public class ProductsActivity extends ParentActivity implements IProductsView, A
         rv_productsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                RecyclerView.LayoutManager mLayoutManager = (RecyclerView.LayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager());
+                RecyclerView.LayoutManager mLayoutManager = Objects.requireNonNull(recyclerView.getLayoutManager());
                 int totalItemCount = mLayoutManager.getItemCount();
                 // The cast holds because GridLayoutManager extends LinearLayoutManager.
                 int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 // Requests the next page only when idle, scrolled to the last item, and pages
                 // remain on the paginate object.
-                if ( Loading == false &&
+                if ( !Loading &&
                         lastVisibleItem >= totalItemCount-1 &&
                         mPaginate.getCurrentPage() <= mPaginate.getTotal_pages()) {
                     // Set before the request so further scroll events do not send duplicate
@@ -172,8 +172,8 @@ public class ProductsActivity extends ParentActivity implements IProductsView, A
     private void handleSearchAction() {
         edt_productsSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH){
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     searchQuery = edt_productsSearch.getText().toString();
                     // A search resets paging to page 1 and empties the grid before requesting; an
                     // empty query drops the filter and reloads the whole list the same way.
@@ -218,7 +218,7 @@ public class ProductsActivity extends ParentActivity implements IProductsView, A
             public void OnAddToCartClick(Product productAdded, ImageView iv_productImage) {
                 // Adding to the basket needs a logged-in user; otherwise the login prompt is
                 // shown.
-                if (SharedPrefManager.getInstance(getApplicationContext()).getLoginStatus() == true) {
+                if (SharedPrefManager.getInstance(getApplicationContext()).getLoginStatus()) {
                     if (productAdded.getUnits() != null && productAdded.getUnits().size() > 0) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("product", productAdded);
@@ -237,12 +237,12 @@ public class ProductsActivity extends ParentActivity implements IProductsView, A
     }
 
     @Override
-    public void onProductsListResponse(List<Product> mProductsList) {
+    public void onProductsListResponse(List<Product> productsList) {
         hideProgressDialog();
         hideLoadMoreProgress();
         // Non-empty pages are appended; isEmptyArray receives v_empty for the empty case.
-        if (!ParentClass.isEmptyArray(mProductsList.toArray(), v_empty)){
-            mProductListAdapter.addProductList(mProductsList);
+        if (!ParentClass.isEmptyArray(productsList.toArray(), v_empty)){
+            mProductListAdapter.addProductList(productsList);
         }
     }
 

@@ -39,17 +39,17 @@ public class ProductsListPresenter implements IProductsPresenter {
 
     @Override
     public void getProductsList(String token, String lang,
-                                Paginate msPaginate, Integer categoryId, String keyword, Integer banner_id) {
+                                Paginate paginate, Integer categoryId, String keyword, Integer bannerId) {
 
-        Log.v(TAG, "Requesting products list data with name= " + keyword + " and page = " + msPaginate.getCurrentPage());
+        Log.v(TAG, "Requesting products list data with name= " + keyword + " and page = " + paginate.getCurrentPage());
         // Page 1 is a fresh load and gets the full progress dialog. Any later page shows only the
         // load-more indicator.
-        if (msPaginate.getCurrentPage() == 1)
+        if (paginate.getCurrentPage() == 1)
             mView.showProgressDialog();
         else
             mView.showLoadMoreProgress();
         ApiUtils.getMainNetwork().getProductList(token,
-                lang, categoryId, keyword,banner_id, msPaginate.getCurrentPage()).enqueue(new Callback<ProductListResponse>() {
+                lang, categoryId, keyword,bannerId, paginate.getCurrentPage()).enqueue(new Callback<ProductListResponse>() {
             @Override
             public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
 
@@ -59,11 +59,11 @@ public class ProductsListPresenter implements IProductsPresenter {
                     // shown as a toast, whatever the page.
                     if (response.body().getValue()) {
                         Log.v(TAG, "products list data response arrived successfully");
-                        msPaginate.setTotal_pages(response.body().getData().getPaginate().getTotal_pages());
+                        paginate.setTotal_pages(response.body().getData().getPaginate().getTotal_pages());
                         // The page advances only here, on success, so after page 3 arrives the
                         // next call asks for page 4. A failed request leaves the page as it was,
                         // and the next call repeats it.
-                        msPaginate.increasePage();
+                        paginate.increasePage();
                         mView.isLoading(false);
                         mView.onProductsListResponse(response.body().getData().getProducts());
                     } else {
@@ -72,7 +72,7 @@ public class ProductsListPresenter implements IProductsPresenter {
                 } else {
                     // The page has not been advanced on this path, so it still equals the page
                     // that was requested, and page 1 selects the non-toast error.
-                    if (msPaginate.getCurrentPage() == 1)
+                    if (paginate.getCurrentPage() == 1)
                         mView.getErrorMessage(response.message(), response.code(), null, false);
                     else
                         mView.getErrorMessage(response.message(), response.code(), null, true);
@@ -82,7 +82,7 @@ public class ProductsListPresenter implements IProductsPresenter {
             @Override
             public void onFailure(Call<ProductListResponse> call, Throwable t) {
                 Log.v(TAG, "products list data response  with exception: " + t.getMessage());
-                if (msPaginate.getCurrentPage() == 1)
+                if (paginate.getCurrentPage() == 1)
                     mView.getErrorMessage(null, 0, t, false);
                 else
                     mView.getErrorMessage(null, 0, t, true);

@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,8 +54,8 @@ public class DiscountsFragment extends ParentFragment {
     @BindView(R.id.actionBar)
     View actionBar;
 
-    DiscountsListAdapter departmentsListAdapter;
-    discountPresenter departmentsPrsenter;
+    DiscountsListAdapter discountsListAdapter;
+    discountPresenter discountsPresenter;
     /**
      * Last submitted search text. It is null until the first non-empty search, and after that
      * scroll loads fetch search results instead of the plain list.
@@ -80,7 +79,7 @@ public class DiscountsFragment extends ParentFragment {
     }
     private void setupActionBar(){
 
-        ((ImageView)actionBar.findViewById(R.id.iv_back)).setOnClickListener(view -> {
+        actionBar.findViewById(R.id.iv_back).setOnClickListener(view -> {
             getActivity().onBackPressed();
         });
     }
@@ -90,14 +89,14 @@ public class DiscountsFragment extends ParentFragment {
         // Registers the retry handler before the first request, so a no-connection state already
         // has a way to run the request again.
         onRetryClick();
-        departmentsPrsenter=new discountPresenter(this);
+        discountsPresenter=new discountPresenter(this);
         // Passing false and a null query asks for the unfiltered offers at mPaginate's current
         // page, shown with the full progress dialog.
-        departmentsPrsenter.getDiscounts(token,language,mPaginate,false,null);
+        discountsPresenter.getDiscounts(token,language,mPaginate,false,null);
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(),2);
-        departmentsListAdapter=new DiscountsListAdapter(new ArrayList<>());
+        discountsListAdapter=new DiscountsListAdapter(new ArrayList<>());
         rv_departments.setLayoutManager(gridLayoutManager);
-        rv_departments.setAdapter(departmentsListAdapter);
+        rv_departments.setAdapter(discountsListAdapter);
         rv_departments.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -132,9 +131,9 @@ public class DiscountsFragment extends ParentFragment {
                             // request for page 3 is still allowed and a request for page 4 is not.
                             if(mPaginate.getCurrentPage()<=mPaginate.getTotal_pages()) {
                                 if (query != null)
-                                    departmentsPrsenter.getDiscounts(token, language, mPaginate, true, query);
+                                    discountsPresenter.getDiscounts(token, language, mPaginate, true, query);
                                 else
-                                    departmentsPrsenter.getDiscounts(token, language, mPaginate, true, null);
+                                    discountsPresenter.getDiscounts(token, language, mPaginate, true, null);
                                 Loading=false;
                             }
 
@@ -180,10 +179,10 @@ public class DiscountsFragment extends ParentFragment {
                         mPaginate=new Paginate();
                         mPaginate.setCurrentPage(1);
                         mPaginate.setTotal(0);
-                        departmentsListAdapter.deltedata();
+                        discountsListAdapter.deltedata();
                         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                        departmentsPrsenter.getDiscounts(token,language,mPaginate,false,query);
+                        discountsPresenter.getDiscounts(token,language,mPaginate,false,query);
 
 
                     }
@@ -195,7 +194,7 @@ public class DiscountsFragment extends ParentFragment {
             }
         });
 
-        departmentsListAdapter.OpenDataPage(new DiscountsListAdapter.RecycleDepartmentsClickInterface() {
+        discountsListAdapter.OpenDataPage(new DiscountsListAdapter.RecycleDepartmentsClickInterface() {
             @Override
             public void OnDepartmentClickListener(String id, String name) {
                 Intent intent=new Intent(getActivity(), OfferDetailsActivity.class);
@@ -236,7 +235,7 @@ public class DiscountsFragment extends ParentFragment {
             public void onRetryClick() {
                 v_noInternet.setVisibility(View.GONE);
                 showProgressDialog();
-                departmentsPrsenter.getDiscounts(token,language,mPaginate,false,query);
+                discountsPresenter.getDiscounts(token,language,mPaginate,false,query);
             }
         });
     }
@@ -246,11 +245,11 @@ public class DiscountsFragment extends ParentFragment {
      * page is appended only when ParentClass.isEmptyArray, which also receives v_empty, reports it
      * as non-empty.
      */
-    public void onResponse(List<Order> dicounts) {
+    public void onResponse(List<Order> discounts) {
         hideProgressDialog();
         hideLoadMoreProgress();
-        if(!ParentClass.isEmptyArray(dicounts.toArray(),v_empty))
-            departmentsListAdapter.addmore(dicounts);
+        if(!ParentClass.isEmptyArray(discounts.toArray(),v_empty))
+            discountsListAdapter.addmore(discounts);
 
 
     }

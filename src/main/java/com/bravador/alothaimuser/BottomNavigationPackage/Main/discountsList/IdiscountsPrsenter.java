@@ -7,6 +7,6 @@ package com.bravador.alothaimuser.BottomNavigationPackage.Main.discountsList;
 import com.bravador.alothaimuser.Models.Paginate;
 
 public interface IdiscountsPrsenter {
-    void getDiscounts(String token, String lang, Paginate msPaginate, boolean Loading, String query);
+    void getDiscounts(String token, String lang, Paginate paginate, boolean Loading, String query);
 
 }

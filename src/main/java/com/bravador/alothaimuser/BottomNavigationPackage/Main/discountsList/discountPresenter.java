@@ -22,35 +22,35 @@ public class discountPresenter implements IdiscountsPrsenter {
     private String URL;
     private String SearchURL = "search/discount/?word=";
     private String GetDiscountsURL ="offers";
-    DiscountsFragment context;
-    public discountPresenter(DiscountsFragment context){
-        this.context=context;
+    DiscountsFragment fragment;
+    public discountPresenter(DiscountsFragment fragment){
+        this.fragment=fragment;
     }
     @Override
-    public void getDiscounts(String token, String lang,Paginate msPaginate, boolean Loading, String query) {
+    public void getDiscounts(String token, String lang,Paginate paginate, boolean Loading, String query) {
         if(Loading)
-            context.showLoadMoreProgress();
+            fragment.showLoadMoreProgress();
         else
-            context.showProgressDialog();
-        Call<DiscountsResponse>Response;
+            fragment.showProgressDialog();
+        Call<DiscountsResponse> call;
         // A null query selects the plain offers path. Otherwise the path is the search prefix with
         // the query appended, and the query is also sent as a separate argument.
         if (query==null) {
             URL = GetDiscountsURL;
-            Response = ApiUtils
+            call = ApiUtils
                     .getMainNetwork()
-                    .getDiscounts(token, lang, URL,msPaginate.getCurrentPage());
+                    .getDiscounts(token, lang, URL,paginate.getCurrentPage());
         }
         else {
             // For example, the query milk gives search/discount/?word=milk. The URL field keeps
             // that value until the next call replaces it.
             URL = SearchURL + query;
-            Response = ApiUtils
+            call = ApiUtils
                     .getMainNetwork()
-                    .getDiscounts(token, lang, URL, msPaginate.getCurrentPage(),query);
+                    .getDiscounts(token, lang, URL, paginate.getCurrentPage(),query);
 
         }
-        Response.enqueue(new Callback<DiscountsResponse>() {
+        call.enqueue(new Callback<DiscountsResponse>() {
             @Override
             public void onResponse(Call<DiscountsResponse> call, Response<DiscountsResponse> response) {
                 Log.d("departments", "respone");
@@ -58,25 +58,25 @@ public class discountPresenter implements IdiscountsPrsenter {
                     if(response.body().getValue()){
                         // Only this branch advances the page. Any error leaves currentPage on the
                         // page that failed, and the next request asks for it again.
-                        msPaginate.increasePage();
-                        msPaginate.setTotal_pages(response.body().getData().getPaginate().getTotal_pages());
-                        context.onResponse(response.body().getData().getOrders() );
+                        paginate.increasePage();
+                        paginate.setTotal_pages(response.body().getData().getPaginate().getTotal_pages());
+                        fragment.onResponse(response.body().getData().getOrders() );
                     }
                     else {
                         Log.d("departments", "error_msg");
                         // Errors during a load-more or any search are shown as toasts. Only an
                         // error on a plain, non-loading request is passed with isToast false.
                         if(Loading||query!=null)
-                            context.getErrorMessage(response.body().getMsg(),response.code(),null,true);
+                            fragment.getErrorMessage(response.body().getMsg(),response.code(),null,true);
 
-                        else context.getErrorMessage(response.body().getMsg(),response.code(),null,false);
+                        else fragment.getErrorMessage(response.body().getMsg(),response.code(),null,false);
                     }}
                 else {
 
                     if(Loading||query!=null)
-                        context.getErrorMessage(response.message(),response.code(),null,true);
+                        fragment.getErrorMessage(response.message(),response.code(),null,true);
 
-                    else context.getErrorMessage(response.message(),response.code(),null,false);
+                    else fragment.getErrorMessage(response.message(),response.code(),null,false);
                 }
             }
 
@@ -86,9 +86,9 @@ public class discountPresenter implements IdiscountsPrsenter {
                 // Network failures follow the same toast rule, with a null message and status 0 so
                 // that the fragment works from the Throwable instead.
                 if(Loading||query!=null)
-                    context.getErrorMessage(null,0,t,true);
+                    fragment.getErrorMessage(null,0,t,true);
 
-                else context.getErrorMessage(null,0,t,false);
+                else fragment.getErrorMessage(null,0,t,false);
             }
         });
     }

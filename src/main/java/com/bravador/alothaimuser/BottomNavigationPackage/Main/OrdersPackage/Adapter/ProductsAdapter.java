@@ -26,12 +26,12 @@ import java.util.Locale;
  */
 public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHolder>
 {
-    private List<Item> orderList;
+    private List<Item> itemList;
     private Context context;
 
-    public ProductsAdapter(List<Item> orderList)
+    public ProductsAdapter(List<Item> itemList)
     {
-        this.orderList = orderList;
+        this.itemList = itemList;
     }
 
     @NonNull
@@ -45,30 +45,30 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position)
     {
-        if (orderList.get(position).getProduct() != null)
+        if (itemList.get(position).getProduct() != null)
         {
-            Picasso.get().load(orderList.get(position).getProduct().getImage())
+            Picasso.get().load(itemList.get(position).getProduct().getImage())
                     .placeholder(R.drawable.shape_border_dots)
                     .error(R.drawable.no_image)
                     .into(holder.productImg1);
 
-            holder.productName.setText(orderList.get(position).getProduct().getName());
+            holder.productName.setText(itemList.get(position).getProduct().getName());
         }
         else
         {
             // When both the product and the offer are null, getOffer().getImage() throws.
-            Picasso.get().load(orderList.get(position).getOffer().getImage())
+            Picasso.get().load(itemList.get(position).getOffer().getImage())
                     .placeholder(R.drawable.shape_border_dots)
                     .error(R.drawable.no_image)
                     .into(holder.productImg1);
 
-            holder.productName.setText(orderList.get(position).getOffer().getName());
+            holder.productName.setText(itemList.get(position).getOffer().getName());
         }
 
         // The price is formatted with the default locale, unlike the quantity below, which uses
         // Locale.US.
-        holder.productPrice.setText(String.format("%s %s", orderList.get(position).getPrice(),context.getResources().getString(R.string.sar)));
-        holder.txtQuantity.setText(String.format(Locale.US, "%d", orderList.get(position).getQty()));
+        holder.productPrice.setText(String.format("%s %s", itemList.get(position).getPrice(),context.getResources().getString(R.string.sar)));
+        holder.txtQuantity.setText(String.format(Locale.US, "%d", itemList.get(position).getQty()));
     }
 
     /**
@@ -76,15 +76,15 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
      */
     public void removeItemFromList(int position)
     {
-        orderList.remove(position);
+        itemList.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, orderList.size() - position);
+        notifyItemRangeChanged(position, itemList.size() - position);
     }
 
     @Override
     public int getItemCount()
     {
-        return orderList.size();
+        return itemList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder
