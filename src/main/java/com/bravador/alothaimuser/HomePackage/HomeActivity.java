@@ -3,6 +3,7 @@ package com.bravador.alothaimuser.HomePackage;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -92,11 +93,11 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         // empty) forwarded.
         if (bundle.getBoolean("isNotification",false)){
             OrdersFragment fragment=new OrdersFragment();
-            Bundle bundl=new Bundle();
-            bundl.putBoolean("isNotification",true);
-            bundl.putInt("order_id",bundle.getInt("order_id",0));
-            bundl.putString("type",bundle.getString("type",""));
-            fragment.setArguments(bundl);
+            Bundle arguments=new Bundle();
+            arguments.putBoolean("isNotification",true);
+            arguments.putInt("order_id",bundle.getInt("order_id",0));
+            arguments.putString("type",bundle.getString("type",""));
+            fragment.setArguments(arguments);
             mHomePresenter.setFragment(fragment,getResources().getString(R.string.order));
         }else {
             mHomePresenter.setFragment(new HomeFragment(), getResources().getString(R.string.home));
@@ -360,7 +361,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
         // Sets languageType on a fresh LanguageType instance; the instance is not kept.
         new LanguageType().languageType = Language;
 
-        android.content.res.Configuration config = new android.content.res.Configuration();
+        Configuration config = new Configuration();
         // The locale is fixed to "ar" whatever Language is passed.
         config.locale = new Locale("ar");
         this.getContext().getResources().updateConfiguration(config, this.getContext().getResources().getDisplayMetrics());

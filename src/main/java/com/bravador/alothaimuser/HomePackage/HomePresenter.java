@@ -61,7 +61,7 @@ public class HomePresenter implements HomeViewPresenter {
                 // Unsuccessful responses and a false value flag are ignored and failures are
                 // silent, so the view keeps its last count.
                 if (response.isSuccessful() && response.body().getValue())
-                    view.onOfferCountCome(Integer.valueOf(response.body().getData()));
+                    view.onOfferCountCome(Integer.parseInt(response.body().getData()));
             }
 
             @Override

@@ -4,7 +4,7 @@ package com.bravador.alothaimuser.HomePackage;
  * What the home screen exposes to its presenter.
  */
 public interface HomeView {
-    void switchBottomMenu(String ID);
+    void switchBottomMenu(String title);
 
     void setToolBar();
 

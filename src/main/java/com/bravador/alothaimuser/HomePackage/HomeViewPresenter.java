@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Actions the home screen asks its presenter to perform.
  */
 public interface HomeViewPresenter {
-    void setFragment(Fragment fragment, String preTitle);
+    void setFragment(Fragment fragment, String title);
 
     void getOffersCount();
 

@@ -22,6 +22,6 @@ public interface IParentFragmentView {
 
     void hideConfirmingDialog();
 
-    void getErrorMessage(String msgType, int statusCode, Throwable throwable, Boolean isDataExist);
+    void getErrorMessage(String msg, int code, Throwable t, Boolean isToast);
 
 }

@@ -118,8 +118,7 @@ public class MyFcmPushReceiver extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 
-            NotificationCompat.Builder mBuilder = null;
-            mBuilder = new NotificationCompat.Builder(getApplicationContext())
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                     .setSmallIcon(R.drawable.ic_notification)
                     .setLargeIcon(altamuz_logo)
                     .setAutoCancel(true)

@@ -7,7 +7,7 @@ import com.bravador.alothaimuser.Models.AuthResponses.Data;
  */
 public interface LoginView {
     void validate();
-    void handleLoginResponse(Data Data);
+    void handleLoginResponse(Data data);
     void openRegisterActivity();
     void showAndHidePassword();
     /**

@@ -20,7 +20,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
     @BindView(R.id.input_layout_new_password)
     TextInputLayout inputLayoutNewPassword;
     @BindView(R.id.input_layout_confirm_password)
-    EditText inputLayoutConfirmPassword;
+    EditText inputConfirmPassword;
     @BindView(R.id.input_layout_confirm)
     TextInputLayout inputLayoutConfirm;
     @BindView(R.id.btnConfirm)
@@ -58,7 +58,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements ResetPas
         // Both inputs are trimmed, so whitespace-only entries count as empty and edge spaces are
         // never sent.
         String password = inputNewPassword.getText().toString().trim();
-        String re_password = inputLayoutConfirmPassword.getText().toString().trim();
+        String re_password = inputConfirmPassword.getText().toString().trim();
 
         // Only the first failing check shows an error, and the request is sent only when all
         // checks pass.

@@ -32,7 +32,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     // must keep these ids.
     target.inputNewPassword = Utils.findRequiredViewAsType(source, R.id.input_new_password, "field 'inputNewPassword'", EditText.class);
     target.inputLayoutNewPassword = Utils.findRequiredViewAsType(source, R.id.input_layout_new_password, "field 'inputLayoutNewPassword'", TextInputLayout.class);
-    target.inputLayoutConfirmPassword = Utils.findRequiredViewAsType(source, R.id.input_layout_confirm_password, "field 'inputLayoutConfirmPassword'", EditText.class);
+    target.inputConfirmPassword = Utils.findRequiredViewAsType(source, R.id.input_layout_confirm_password, "field 'inputConfirmPassword'", EditText.class);
     target.inputLayoutConfirm = Utils.findRequiredViewAsType(source, R.id.input_layout_confirm, "field 'inputLayoutConfirm'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
@@ -55,7 +55,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
 
     target.inputNewPassword = null;
     target.inputLayoutNewPassword = null;
-    target.inputLayoutConfirmPassword = null;
+    target.inputConfirmPassword = null;
     target.inputLayoutConfirm = null;
     target.btnConfirm = null;
 

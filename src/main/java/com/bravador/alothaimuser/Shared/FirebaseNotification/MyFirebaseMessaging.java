@@ -42,7 +42,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
      * a separate channel.
      */
     String NOTIFICATION_CHANNEL_ID = "1000";
-    Bitmap bitmap1;
+    Bitmap loadedBitmap;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -159,7 +159,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
     private Bitmap getBitmapFromPath(String img) {
         // Cleared before each load; the Target callbacks never assign it, so this method returns
         // null.
-        bitmap1 = null;
+        loadedBitmap = null;
         Target target = new Target() {
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
@@ -181,6 +181,6 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
                 .load(img)
                 .into(target);
 
-        return bitmap1;
+        return loadedBitmap;
     }
 }
