@@ -1,6 +1,7 @@
 package com.bravador.alothaimuser.Utils;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -75,7 +76,7 @@ public class CircleAnimationUtil {
                 ObjectAnimator.ofFloat(flyer, View.SCALE_X, 1f, 0.1f),
                 ObjectAnimator.ofFloat(flyer, View.SCALE_Y, 1f, 0.1f));
         set.setDuration(moveDuration);
-        set.addListener(new android.animation.AnimatorListenerAdapter() {
+        set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 decor.removeView(flyer);
