@@ -117,7 +117,7 @@ public class AddToBasketDialogFragment extends DialogFragment implements AddToBa
                 // Position indexes the same units list given to the adapter, so the chosen unit
                 // and the shown price match the spinner row.
                 selectedUnit = product.getUnits().get(position);
-                tvPrice.setText(product.getUnits().get(position).getPrice() + " " + getString(R.string.sr));
+                tvPrice.setText(product.getUnits().get(position).getPrice().toString() + " " + getString(R.string.sr));
 
             }
 
