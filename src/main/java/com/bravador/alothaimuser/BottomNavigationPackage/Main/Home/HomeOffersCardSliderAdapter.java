@@ -41,10 +41,10 @@ public class HomeOffersCardSliderAdapter extends CardSliderAdapter<HomeOffersCar
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup ViewGroup, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemLayoutView = LayoutInflater.from(ViewGroup.getContext())
-                .inflate(R.layout.view_home_card_slider, ViewGroup, false);
+        View itemLayoutView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.view_home_card_slider, parent, false);
 
         return new ItemViewHolder(itemLayoutView);
     }
