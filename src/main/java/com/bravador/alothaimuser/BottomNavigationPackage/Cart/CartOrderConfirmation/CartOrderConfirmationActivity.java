@@ -522,7 +522,7 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
      * once.
      */
     public boolean isStoargePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
 
                     == PackageManager.PERMISSION_GRANTED) {
@@ -542,7 +542,7 @@ public class CartOrderConfirmationActivity extends ParentActivity implements ICa
 
     public boolean isCameraPermissionGranted() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getApplicationContext().checkSelfPermission(Manifest.permission.CAMERA)
 
                     == PackageManager.PERMISSION_GRANTED) {
