@@ -61,7 +61,6 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
     private StaggeredGridLayoutManager layoutManager;
     private OrdersAdapter mOrdersAdapter;
     private List<OrdersItem> orderList;
-    private int previousDy = 0;
     private int page = 1;
     private OrdersPresenter mOrdersPresenter;
     private boolean mLoading = false;
@@ -263,7 +262,6 @@ public class OrdersFragment extends ParentFragment implements OrdersView {
                     if (pastVisiblesItems >= totalItemCount - 1) {
                         if (page <= totalPage) {
                             mLoading = true;
-                            previousDy = dy;
                             //the page start 1
 
                             if (!isGetPageOne)
